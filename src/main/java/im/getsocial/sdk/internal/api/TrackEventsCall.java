@@ -1,0 +1,25 @@
+package im.getsocial.sdk.internal.api;
+
+import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.SuperProperties;
+
+import java.util.List;
+
+public final class TrackEventsCall implements SdkApiGateway.VoidRequest {
+
+    private final SdkApiGateway sdkApiGateway;
+    private final List events;
+    private final SuperProperties superProperties;
+
+    public TrackEventsCall(SdkApiGateway sdkApiGateway, SuperProperties superProperties, List events) {
+        this.sdkApiGateway = sdkApiGateway;
+        this.superProperties = superProperties;
+        this.events = events;
+    }
+
+    @Override
+    public void callVoid(final ApiService service) {
+        SdkApiGateway.dispatchTrackEvents(sdkApiGateway, superProperties, events, service);
+    }
+
+}

@@ -1,0 +1,33 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+
+public final class ActivityTrackViewResponse {
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        return obj instanceof ActivityTrackViewResponse;
+    }
+
+    public static ActivityTrackViewResponse read(Protocol iprot) {
+        ActivityTrackViewResponse obj = new ActivityTrackViewResponse();
+        while (iprot.readFieldHeader().type != (byte) 0) {
+        }
+        return obj;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 16777619;
+    }
+
+    @Override
+    public final String toString() {
+        return "ActivityTrackViewResponse{}";
+    }
+}

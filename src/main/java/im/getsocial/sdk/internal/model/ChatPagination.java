@@ -1,0 +1,48 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
+
+public final class ChatPagination {
+    public String cursor;
+
+    @Override
+    public final boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof ChatPagination)) {
+            return false;
+        }
+        final ChatPagination that = (ChatPagination)obj;
+        return this.cursor == that.cursor || (this.cursor != null && this.cursor.equals(that.cursor));
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = 16777619;
+        // limit is always null and contributes 0
+        result = result * -2128831035;
+        result = (result ^ ((this.cursor == null) ? 0 : this.cursor.hashCode())) * -2128831035;
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "SGChatPagination{" +
+                "limit=" + null +
+                ", cursor=" + this.cursor +
+                '}';
+    }
+
+    // Field type codes: 11 string
+    public static void write(final Protocol oprot, final ChatPagination struct) {
+        if (struct.cursor != null) {
+            oprot.writeFieldBegin(2, (byte) 11);
+            oprot.writeString(struct.cursor);
+        }
+        oprot.writeFieldStop();
+    }
+}

@@ -1,0 +1,60 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
+
+public final class CreateActivityResponse {
+    public Activity activity;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof CreateActivityResponse)) {
+            return false;
+        }
+        CreateActivityResponse other = (CreateActivityResponse) obj;
+        Activity activity = this.activity;
+        Activity activity2 = other.activity;
+        return activity == activity2 || (activity != null && activity.equals(activity2));
+    }
+
+    @Override
+    public final int hashCode() {
+        Activity activity = this.activity;
+        return ((activity == null ? 0 : activity.hashCode()) ^ 16777619) * -2128831035;
+    }
+
+    @Override
+    public final String toString() {
+        return "CreateActivityResponse{activity=" + this.activity + "}";
+    }
+
+    public static CreateActivityResponse read(Protocol iprot) {
+        CreateActivityResponse obj = new CreateActivityResponse();
+        while (true) {
+            FieldHeader schemeField = iprot.readFieldHeader();
+            if (schemeField.type == (byte) 0) {
+                return obj;
+            }
+            switch (schemeField.id) {
+                case (short) 1:
+                    if (schemeField.type != (byte) 12) {
+                        FieldSkipper.skip(iprot, schemeField.type);
+                        break;
+                    } else {
+                        obj.activity = Activity.read(iprot);
+                        break;
+                    }
+                default:
+                    FieldSkipper.skip(iprot, schemeField.type);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GetFriendsResponse {
+    public String nextCursor;
+    public Integer totalNumber;
+    public List<Author2> users;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof GetFriendsResponse)) {
+            return false;
+        }
+        GetFriendsResponse other = (GetFriendsResponse) obj;
+        List<Author2> list = this.users;
+        List<Author2> list2 = other.users;
+        if (list == list2 || (list != null && list.equals(list2))) {
+            Integer num = this.totalNumber;
+            Integer num2 = other.totalNumber;
+            if (num == num2 || (num != null && num.equals(num2))) {
+                String str = this.nextCursor;
+                String str2 = other.nextCursor;
+                if (str == str2) {
+                    return true;
+                }
+                if (str != null && str.equals(str2)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        List<Author2> list = this.users;
+        int hashCode = ((list == null ? 0 : list.hashCode()) ^ 16777619) * -2128831035;
+        Integer num = this.totalNumber;
+        hashCode = (hashCode ^ (num == null ? 0 : num.hashCode())) * -2128831035;
+        String str = this.nextCursor;
+        return (hashCode ^ (str == null ? 0 : str.hashCode())) * -2128831035;
+    }
+
+    @Override
+    public final String toString() {
+        return "GetFriendsResponse{users=" + this.users + ", totalNumber=" + this.totalNumber + ", nextCursor=" + this.nextCursor + "}";
+    }
+
+    public static GetFriendsResponse read(Protocol iprot) {
+        GetFriendsResponse obj = new GetFriendsResponse();
+        while (true) {
+            FieldHeader schemeField = iprot.readFieldHeader();
+            if (schemeField.type == (byte) 0) {
+                return obj;
+            }
+            switch (schemeField.id) {
+                case (short) 1:
+                    if (schemeField.type != (byte) 15) {
+                        FieldSkipper.skip(iprot, schemeField.type);
+                        break;
+                    } else {
+                        ListHeader listMetadata = iprot.readListHeader();
+                        List<Author2> list = new ArrayList<>(listMetadata.size);
+                        for (int i = 0; i < listMetadata.size; i++) {
+                            list.add(Author2.read(iprot));
+                        }
+                        obj.users = list;
+                        break;
+                    }
+                case (short) 2:
+                    if (schemeField.type != (byte) 8) {
+                        FieldSkipper.skip(iprot, schemeField.type);
+                        break;
+                    } else {
+                        obj.totalNumber = iprot.readI32();
+                        break;
+                    }
+                case (short) 3:
+                    if (schemeField.type != (byte) 11) {
+                        FieldSkipper.skip(iprot, schemeField.type);
+                        break;
+                    } else {
+                        obj.nextCursor = iprot.readString();
+                        break;
+                    }
+                default:
+                    FieldSkipper.skip(iprot, schemeField.type);
+                    break;
+            }
+        }
+    }
+}

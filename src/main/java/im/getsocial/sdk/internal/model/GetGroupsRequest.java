@@ -1,0 +1,78 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
+
+public final class GetGroupsRequest {
+    public String sessionId;
+    public Pagination pagination;
+    public String searchTerm;
+    public String followedByUserId;
+    public String memberUserId;
+
+    public final boolean equals(final Object obj) {
+        if (this == obj) return true;
+        if (obj == null || !(obj instanceof GetGroupsRequest)) return false;
+
+        final GetGroupsRequest temObj = (GetGroupsRequest) obj;
+        return (this.sessionId == temObj.sessionId || (this.sessionId != null && this.sessionId.equals(temObj.sessionId)))
+                && (this.pagination == temObj.pagination || (this.pagination != null && this.pagination.equals(temObj.pagination)))
+                && (this.searchTerm == temObj.searchTerm || (this.searchTerm != null && this.searchTerm.equals(temObj.searchTerm)))
+                && (this.followedByUserId == temObj.followedByUserId || (this.followedByUserId != null && this.followedByUserId.equals(temObj.followedByUserId)))
+                && (this.memberUserId == temObj.memberUserId || (this.memberUserId != null && this.memberUserId.equals(temObj.memberUserId)));
+    }
+
+    public final int hashCode() {
+        final int FNV_prime = 0x01000193;
+        final int FNV_offset_basis_32bit = 0x811c9dc5;
+        int hashcode = FNV_prime;
+        hashcode ^= this.sessionId == null ? 0 : sessionId.hashCode();
+        hashcode *= FNV_offset_basis_32bit;
+        hashcode ^= this.pagination == null ? 0 : pagination.hashCode();
+        hashcode *= FNV_offset_basis_32bit;
+        hashcode ^= this.searchTerm == null ? 0 : searchTerm.hashCode();
+        hashcode *= FNV_offset_basis_32bit;
+        hashcode ^= this.followedByUserId == null ? 0 : followedByUserId.hashCode();
+        hashcode *= FNV_offset_basis_32bit;
+        hashcode ^= this.memberUserId == null ? 0 : memberUserId.hashCode();
+        hashcode *= FNV_offset_basis_32bit;
+        // orderBy is always absent; it only adds one more round
+        hashcode *= FNV_offset_basis_32bit;
+        return hashcode;
+    }
+
+    public final String toString() {
+        return "GetGroupsRequest{"
+                + "sessionId=" + sessionId + ", "
+                + "pagination=" + pagination + ", "
+                + "searchTerm=" + searchTerm + ", "
+                + "followedByUserId=" + followedByUserId + ", "
+                + "memberUserId=" + memberUserId + ", "
+                + "orderBy=" + null
+                + "}";
+    }
+
+    // Field type ids: 11 = string, 12 = struct
+    public static void write(Protocol p, GetGroupsRequest str) {
+        if (str.sessionId != null) {
+            p.writeFieldBegin(1, (byte) 11);
+            p.writeString(str.sessionId);
+        }
+        if (str.pagination != null) {
+            p.writeFieldBegin(2, (byte) 12);
+            Pagination.write(p, str.pagination);
+        }
+        if (str.searchTerm != null) {
+            p.writeFieldBegin(3, (byte) 11);
+            p.writeString(str.searchTerm);
+        }
+        if (str.followedByUserId != null) {
+            p.writeFieldBegin(4, (byte) 11);
+            p.writeString(str.followedByUserId);
+        }
+        if (str.memberUserId != null) {
+            p.writeFieldBegin(5, (byte) 11);
+            p.writeString(str.memberUserId);
+        }
+        p.writeFieldStop();
+    }
+}

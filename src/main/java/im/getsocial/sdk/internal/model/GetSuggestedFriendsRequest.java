@@ -1,0 +1,59 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.api.codec.protocol.Protocol;
+
+public final class GetSuggestedFriendsRequest
+{
+    public String sessionId;
+
+    public Pagination pagination;
+
+    @Override
+    public final boolean equals(Object o)
+    {
+        if (this == o)
+            return true;
+
+        if (o == null)
+            return false;
+
+        if (!(o instanceof GetSuggestedFriendsRequest))
+            return false;
+
+        GetSuggestedFriendsRequest that = (GetSuggestedFriendsRequest) o;
+
+        return (sessionId == that.sessionId || (sessionId != null && sessionId.equals(that.sessionId)))
+                && (pagination == that.pagination || (pagination != null && pagination.equals(that.pagination)));
+    }
+
+    @Override
+    public final String toString()
+    {
+        return "GetSuggestedFriendsRequest{sessionId=" + sessionId + ", pagination=" + pagination + "}";
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        int hash = 0x1000193;
+        hash ^= (sessionId == null) ? 0 : sessionId.hashCode();
+        hash *= 0x811c9dc5;
+        hash ^= (pagination == null) ? 0 : pagination.hashCode();
+        hash *= 0x811c9dc5;
+        return hash;
+    }
+
+    public static void write(Protocol p, GetSuggestedFriendsRequest s)
+    {
+        if (s.sessionId != null) {
+            p.writeFieldBegin(1, (byte) 11);
+            p.writeString(s.sessionId);
+        }
+        if (s.pagination != null) {
+            p.writeFieldBegin(2, (byte) 12);
+            Pagination.write(p, s.pagination);
+        }
+
+        p.writeFieldStop();
+    }
+}

@@ -1,0 +1,114 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.core.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InviteContent2 {
+
+    public String imageUrl;
+    public Map<String, String> subject;
+    public Map<String, String> text;
+    public String gifUrl;
+    public String videoUrl;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null)
+            return false;
+        if (!(o instanceof InviteContent2))
+            return false;
+        final InviteContent2 other = (InviteContent2)o;
+        return (this.imageUrl == other.imageUrl || (this.imageUrl != null && this.imageUrl.equals(other.imageUrl)))
+            && (this.subject == other.subject || (this.subject != null && this.subject.equals(other.subject)))
+            && (this.text == other.text || (this.text != null && this.text.equals(other.text)))
+            && (this.gifUrl == other.gifUrl || (this.gifUrl != null && this.gifUrl.equals(other.gifUrl)))
+            && (this.videoUrl == other.videoUrl || (this.videoUrl != null && this.videoUrl.equals(other.videoUrl)));
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = 16777619;
+        hashCode = (hashCode ^ (this.imageUrl == null ? 0 : this.imageUrl.hashCode())) * 0x811C9DC5;
+        hashCode = (hashCode ^ (this.subject == null ? 0 : this.subject.hashCode())) * 0x811C9DC5;
+        hashCode = (hashCode ^ (this.text == null ? 0 : this.text.hashCode())) * 0x811C9DC5;
+        hashCode = (hashCode ^ (this.gifUrl == null ? 0 : this.gifUrl.hashCode())) * 0x811C9DC5;
+        hashCode = (hashCode ^ (this.videoUrl == null ? 0 : this.videoUrl.hashCode())) * 0x811C9DC5;
+        return hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        return "THInviteContent{imageUrl=" + this.imageUrl + ", subject=" + this.subject + ", text=" + this.text + ", gifUrl=" + this.gifUrl + ", videoUrl=" + this.videoUrl + "}";
+    }
+
+    public static InviteContent2 read(final Protocol protocol) {
+        final InviteContent2 reuse = new InviteContent2();
+        FieldHeader header;
+        // Field types: 0 stop, 11 string, 13 map
+        while ((header = protocol.readFieldHeader()).type != 0) {
+            switch (header.id) {
+                case 1:
+                    if (header.type == 11) {
+                        reuse.imageUrl = protocol.readString();
+                    } else {
+                        FieldSkipper.skip(protocol, header.type);
+                    }
+                    break;
+                case 2:
+                    if (header.type == 13) {
+                        final MapHeader hekto = protocol.readMapHeader();
+                        final Map<String, String> hekto_r = new HashMap<>(hekto.size);
+                        for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
+                            final String hekto$key = protocol.readString();
+                            final String hekto$val = protocol.readString();
+                            hekto_r.put(hekto$key, hekto$val);
+                        }
+                        reuse.subject = hekto_r;
+                    } else {
+                        FieldSkipper.skip(protocol, header.type);
+                    }
+                    break;
+                case 3:
+                    if (header.type == 13) {
+                        final MapHeader hekto = protocol.readMapHeader();
+                        final Map<String, String> hekto_r = new HashMap<>(hekto.size);
+                        for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
+                            final String hekto$key = protocol.readString();
+                            final String hekto$val = protocol.readString();
+                            hekto_r.put(hekto$key, hekto$val);
+                        }
+                        reuse.text = hekto_r;
+                    } else {
+                        FieldSkipper.skip(protocol, header.type);
+                    }
+                    break;
+                case 4:
+                    if (header.type == 11) {
+                        reuse.gifUrl = protocol.readString();
+                    } else {
+                        FieldSkipper.skip(protocol, header.type);
+                    }
+                    break;
+                case 5:
+                    if (header.type == 11) {
+                        reuse.videoUrl = protocol.readString();
+                    } else {
+                        FieldSkipper.skip(protocol, header.type);
+                    }
+                    break;
+                default:
+                    FieldSkipper.skip(protocol, header.type);
+
+            }
+        }
+        return reuse;
+    }
+
+}

@@ -1,0 +1,101 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.api.codec.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.codec.protocol.Protocol;
+import im.getsocial.sdk.internal.api.codec.util.FieldSkipper;
+
+public final class PollOptionContent2
+{
+    public String text;
+
+    public Attachment2 attachment;
+
+    @Override
+    public final boolean equals(Object o)
+    {
+        if (this == o)
+            return true;
+
+        if (o == null)
+            return false;
+
+        if (!(o instanceof PollOptionContent2))
+            return false;
+
+        PollOptionContent2 that = (PollOptionContent2) o;
+
+        return (text == that.text || (text != null && text.equals(that.text)))
+                && (attachment == that.attachment || (attachment != null && attachment.equals(that.attachment)));
+    }
+
+    @Override
+    public final String toString()
+    {
+        return "AFPollOptionContent{text=" + text + ", attachment=" + attachment + "}";
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        int hash = 0x1000193;
+        hash ^= (text == null) ? 0 : text.hashCode();
+        hash *= 0x811c9dc5;
+        hash ^= (attachment == null) ? 0 : attachment.hashCode();
+        hash *= 0x811c9dc5;
+        return hash;
+    }
+
+    public static void write(Protocol p, PollOptionContent2 s)
+    {
+        if (s.text != null) {
+            p.writeFieldBegin(1, (byte) 11);
+            p.writeString(s.text);
+        }
+        if (s.attachment != null) {
+            p.writeFieldBegin(2, (byte) 12);
+            Attachment2.write(p, s.attachment);
+        }
+
+        p.writeFieldStop();
+    }
+
+    public static PollOptionContent2 read(Protocol p)
+    {
+        PollOptionContent2 s = new PollOptionContent2();
+
+        // Reads fields until a stop header (type 0); unexpected ones are skipped.
+        while (true) {
+            FieldHeader f = p.readFieldBegin();
+            if (f.typeId == 0) {
+                break;
+            }
+
+            switch (f.fieldId) {
+                case 1: {
+                    if (f.typeId == 11) {
+                        s.text = p.readString();
+                        break;
+                    } else {
+                        FieldSkipper.skip(p, f.typeId);
+                        break;
+                    }
+                }
+                case 2: {
+                    if (f.typeId == 12) {
+                        s.attachment = Attachment2.read(p);
+                        break;
+                    } else {
+                        FieldSkipper.skip(p, f.typeId);
+                        break;
+                    }
+                }
+                default: {
+                    FieldSkipper.skip(p, f.typeId);
+                    break;
+                }
+            }
+        }
+
+        return s;
+    }
+}

@@ -1,0 +1,52 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
+
+public final class SendNotificationResponse {
+
+	@Override
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+
+		if (o == null) {
+			return false;
+		}
+
+		if (!(o instanceof SendNotificationResponse)) {
+			return false;
+		}
+
+		return true;
+
+	}
+
+	@Override
+	public final int hashCode() {
+		int _hashCode = 16777619;
+		return _hashCode;
+	}
+
+	@Override
+	public final String toString() {
+		return "SendNotificationResponse{" +
+				"}";
+	}
+
+
+	// Reads field headers until one of type 0 ends the struct
+	public static SendNotificationResponse read(final Protocol _proto) {
+		final SendNotificationResponse bean = new SendNotificationResponse();
+		boolean _stop = false;
+		while(!_stop) {
+			FieldHeader _field = _proto.readFieldBegin();
+			if (_field.type == 0) {
+				_stop = true;
+			}
+		}
+		return bean;
+	}
+
+}

@@ -1,0 +1,62 @@
+package im.getsocial.sdk.internal.model;
+
+import im.getsocial.sdk.internal.common.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.common.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.common.thrift.util.FieldSkipper;
+
+public final class SuggestedFriend2 {
+    public Author2 user;
+    public Integer mutualFriends;
+
+    @Override
+    public final boolean equals(Object o) {
+        if(this == o)
+            return true;
+        if(o == null)
+            return false;
+        if(!(o instanceof SuggestedFriend2))
+            return false;
+        SuggestedFriend2 suggestedfriend2 = (SuggestedFriend2)o;
+        return (user == suggestedfriend2.user || user != null && user.equals(suggestedfriend2.user)) && (mutualFriends == suggestedfriend2.mutualFriends || mutualFriends != null && mutualFriends.equals(suggestedfriend2.mutualFriends));
+    }
+
+    @Override
+    public final int hashCode() {
+        return ((16777619 ^ (user == null ? 0 : user.hashCode())) * -2128831035 ^ (mutualFriends == null ? 0 : mutualFriends.hashCode())) * -2128831035;
+    }
+
+    @Override
+    public final String toString() {
+        return (new StringBuilder("THSuggestedFriend{user=")).append(user).append(", mutualFriends=").append(mutualFriends).append("}").toString();
+    }
+
+    public static SuggestedFriend2 parse(Protocol protocol)
+    {
+        SuggestedFriend2 suggestedfriend2 = new SuggestedFriend2();
+        while(true)
+        {
+            FieldHeader header = protocol.readFieldHeader();
+            // type 0 marks the end of the struct
+            if(header.type == 0)
+                return suggestedfriend2;
+            short word0 = header.id;
+            if(word0 == 1)
+            {
+                if(header.type == 12)
+                    suggestedfriend2.user = Author2.parse(protocol);
+                else
+                    FieldSkipper.skip(protocol, header.type);
+                continue;
+            }
+            if(word0 == 2)
+            {
+                if(header.type == 8)
+                    suggestedfriend2.mutualFriends = protocol.readInt();
+                else
+                    FieldSkipper.skip(protocol, header.type);
+                continue;
+            }
+            FieldSkipper.skip(protocol, header.type);
+        }
+    }
+}
