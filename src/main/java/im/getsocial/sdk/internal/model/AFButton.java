@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class AFButton {
     public String buttonTitle;
@@ -43,17 +43,17 @@ public final class AFButton {
 
     public static void write(Protocol oprot, AFButton struct) {
         if (struct.buttonTitle != null) {
-            oprot.writeFieldHeader((short)1, (byte)11);
+            oprot.writeFieldBegin((short)1, (byte)11);
             oprot.writeString(struct.buttonTitle);
         }
 
         if (struct.action != null) {
-            oprot.writeFieldHeader((short)2, (byte)12);
+            oprot.writeFieldBegin((short)2, (byte)12);
             THAction.write(oprot, struct.action);
         }
 
         if (struct.buttonAction != null) {
-            oprot.writeFieldHeader((short)3, (byte)11);
+            oprot.writeFieldBegin((short)3, (byte)11);
             oprot.writeString(struct.buttonAction);
         }
 
@@ -64,7 +64,7 @@ public final class AFButton {
         AFButton result = new AFButton();
         // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
         while (true) {
-            FieldHeader field = iprot.readFieldHeader();
+            FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
                 return result;
             }

@@ -107,7 +107,7 @@ public final class AFPollContent {
         int i;
         AFPollContent obj = new AFPollContent();
         while (true) {
-            FieldHeader schemeField = iprot.readFieldHeader();
+            FieldHeader schemeField = iprot.readFieldBegin();
             if (schemeField.type == (byte) 0) {
                 return obj;
             }
@@ -120,7 +120,7 @@ public final class AFPollContent {
                         FieldSkipper.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        listMetadata = iprot.readListHeader();
+                        listMetadata = iprot.readListBegin();
                         list = new ArrayList<>(listMetadata.size);
                         for (i = 0; i < listMetadata.size; i++) {
                             list.add(PollOption.read(iprot));
@@ -141,7 +141,7 @@ public final class AFPollContent {
                         FieldSkipper.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        listMetadata = iprot.readListHeader();
+                        listMetadata = iprot.readListBegin();
                         list2 = new ArrayList<>(listMetadata.size);
                         for (i = 0; i < listMetadata.size; i++) {
                             list2.add(AFPollVote.read(iprot));

@@ -1,10 +1,10 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.ListHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public final class AFUserReactions {
         AFUserReactions result = new AFUserReactions();
         // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
         while (true) {
-            FieldHeader field = iprot.readFieldHeader();
+            FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
                 return result;
             }
@@ -76,7 +76,7 @@ public final class AFUserReactions {
             switch (field.id) {
                 case 1:
                     if (field.type == 8) {
-                        result.commentCount = iprot.readInt();
+                        result.commentCount = iprot.readI32();
                         break;
                     }
 
@@ -84,7 +84,7 @@ public final class AFUserReactions {
                     break;
                 case 2:
                     if (field.type == 15) {
-                        ListHeader list0 = iprot.readListHeader();
+                        ListHeader list0 = iprot.readListBegin();
                         List<Author2> list1 = new ArrayList<Author2>(list0.size);
 
                         for (int i0 = 0; i0 < list0.size; ++i0) {
@@ -100,12 +100,12 @@ public final class AFUserReactions {
                     break;
                 case 3:
                     if (field.type == 13) {
-                        MapHeader map0 = iprot.readMapHeader();
+                        MapHeader map0 = iprot.readMapBegin();
                         Map<String, Integer> map1 = new HashMap<String, Integer>(map0.size);
 
                         for (int i0 = 0; i0 < map0.size; ++i0) {
                             String k2 = iprot.readString();
-                            int v3 = iprot.readInt();
+                            int v3 = iprot.readI32();
                             map1.put(k2, Integer.valueOf(v3));
                         }
 
@@ -117,7 +117,7 @@ public final class AFUserReactions {
                     break;
                 case 4:
                     if (field.type == 15) {
-                        ListHeader list0 = iprot.readListHeader();
+                        ListHeader list0 = iprot.readListBegin();
                         List<Reactor> list1 = new ArrayList<Reactor>(list0.size);
 
                         for (int i0 = 0; i0 < list0.size; ++i0) {
@@ -133,7 +133,7 @@ public final class AFUserReactions {
                     break;
                 case 5:
                     if (field.type == 15) {
-                        ListHeader list0 = iprot.readListHeader();
+                        ListHeader list0 = iprot.readListBegin();
                         List<String> list1 = new ArrayList<String>(list0.size);
 
                         for (int i0 = 0; i0 < list0.size; ++i0) {
@@ -149,7 +149,7 @@ public final class AFUserReactions {
                     break;
                 case 6:
                     if (field.type == 8) {
-                        result.viewCount = iprot.readInt();
+                        result.viewCount = iprot.readI32();
                         break;
                     }
 
@@ -165,7 +165,7 @@ public final class AFUserReactions {
                     break;
                 case 8:
                     if (field.type == 8) {
-                        result.bookmarkCount = iprot.readInt();
+                        result.bookmarkCount = iprot.readI32();
                         break;
                     }
 
@@ -181,7 +181,7 @@ public final class AFUserReactions {
                     break;
                 case 10:
                     if (field.type == 8) {
-                        result.shareCount = iprot.readInt();
+                        result.shareCount = iprot.readI32();
                         break;
                     }
 

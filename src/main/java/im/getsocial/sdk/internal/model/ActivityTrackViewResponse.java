@@ -16,7 +16,7 @@ public final class ActivityTrackViewResponse {
 
     public static ActivityTrackViewResponse read(Protocol iprot) {
         ActivityTrackViewResponse obj = new ActivityTrackViewResponse();
-        while (iprot.readFieldHeader().type != (byte) 0) {
+        while (iprot.readFieldBegin().type != (byte) 0) {
         }
         return obj;
     }

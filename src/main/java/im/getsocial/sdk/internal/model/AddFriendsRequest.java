@@ -38,7 +38,7 @@ public final class AddFriendsRequest
     }
     // </editor-fold>
 
-    public static void write(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot, final AddFriendsRequest o) 
+    public static void write(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot, final AddFriendsRequest o) 
     {
         if (o.sessionId != null)
         {

@@ -1,12 +1,12 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.network.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class Announcement {
 
-    public static Announcement decode(Protocol proto) {
+    public static Announcement read(Protocol proto) {
         Announcement _result = new Announcement();
         while (true) {
             FieldHeader h = proto.readFieldBegin();
@@ -16,7 +16,7 @@ public final class Announcement {
             switch (h.id) {
                 case 1:
                     if (h.type == (byte) 12) {
-                        _result.activity = Activity.decode(proto);
+                        _result.activity = Activity.read(proto);
                         break;
                     } else {
                         FieldSkipper.skip(proto, h.type);

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -181,18 +181,18 @@ public final class AppPlatformProperties {
     }
 
     // Reads fields until a header of type 0; unknown fields and fields of an unexpected type are skipped.
-    public static AppPlatformProperties parse(final Protocol protocol) {
+    public static AppPlatformProperties read(final Protocol protocol) {
         AppPlatformProperties model = new AppPlatformProperties();
         while (true) {
-            FieldHeader header = protocol.readFieldHeader();
+            FieldHeader header = protocol.readFieldBegin();
             if (header.type == 0) {
                 break;
             }
-            switch (header.number) {
+            switch (header.id) {
                 case 1:
                     switch (header.type) {
                         case 10:
-                            model.pushNotificationsCertificateExpiresDev = protocol.readInt64();
+                            model.pushNotificationsCertificateExpiresDev = protocol.readI64();
                             break;
                         default:
                             FieldSkipper.skip(protocol, header.type);
@@ -203,7 +203,7 @@ public final class AppPlatformProperties {
                 case 2:
                     switch (header.type) {
                         case 10:
-                            model.pushNotificationsCertificateExpiresProd = protocol.readInt64();
+                            model.pushNotificationsCertificateExpiresProd = protocol.readI64();
                             break;
                         default:
                             FieldSkipper.skip(protocol, header.type);
@@ -489,7 +489,7 @@ public final class AppPlatformProperties {
                 case 28:
                     switch (header.type) {
                         case 13:
-                            MapHeader mapHeader2 = protocol.readMapHeader();
+                            MapHeader mapHeader2 = protocol.readMapBegin();
                             Map<String, String> map2 = new HashMap<String, String>(mapHeader2.size);
                             for (int i1 = 0; i1 < mapHeader2.size; ++i1) {
                                 String key = protocol.readString();

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,14 +54,14 @@ public final class ApplicationInfo {
     }
 
     // Reads fields until a header of type 0; unknown fields and fields of an unexpected type are skipped.
-    public static ApplicationInfo parse(final Protocol protocol) {
+    public static ApplicationInfo read(final Protocol protocol) {
         ApplicationInfo model = new ApplicationInfo();
         while (true) {
-            FieldHeader header = protocol.readFieldHeader();
+            FieldHeader header = protocol.readFieldBegin();
             if (header.type == 0) {
                 break;
             }
-            switch (header.number) {
+            switch (header.id) {
                 case 1:
                     switch (header.type) {
                         case 11:
@@ -87,7 +87,7 @@ public final class ApplicationInfo {
                 case 3:
                     switch (header.type) {
                         case 13:
-                            MapHeader mapHeader2 = protocol.readMapHeader();
+                            MapHeader mapHeader2 = protocol.readMapBegin();
                             Map<String, String> map2 = new HashMap<String, String>(mapHeader2.size);
                             for (int i3 = 0; i3 < mapHeader2.size; ++i3) {
                                 String key = protocol.readString();

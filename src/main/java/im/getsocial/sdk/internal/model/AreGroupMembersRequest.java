@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.codec.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import java.util.List;
 
 public final class AreGroupMembersRequest

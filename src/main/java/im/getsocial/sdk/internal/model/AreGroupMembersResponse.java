@@ -42,7 +42,7 @@ public final class AreGroupMembersResponse {
     public static AreGroupMembersResponse read(Protocol iprot) {
         AreGroupMembersResponse obj = new AreGroupMembersResponse();
         while (true) {
-            FieldHeader schemeField = iprot.readFieldHeader();
+            FieldHeader schemeField = iprot.readFieldBegin();
             if (schemeField.type == (byte) 0) {
                 return obj;
             }
@@ -51,7 +51,7 @@ public final class AreGroupMembersResponse {
             } else if (schemeField.type != (byte) 13) {
                 FieldSkipper.skip(iprot, schemeField.type);
             } else {
-                MapHeader mapMetadata = iprot.readMapHeader();
+                MapHeader mapMetadata = iprot.readMapBegin();
                 Map<String, MembershipInfo> map = new HashMap<>(mapMetadata.size);
                 for (int i = 0; i < mapMetadata.size; i++) {
                     map.put(iprot.readString(), MembershipInfo.read(iprot));

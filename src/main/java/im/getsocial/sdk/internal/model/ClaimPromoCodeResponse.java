@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class ClaimPromoCodeResponse
 {
@@ -36,7 +36,7 @@ public final class ClaimPromoCodeResponse
     }
     // </editor-fold>
 
-    public static ClaimPromoCodeResponse read(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot) 
+    public static ClaimPromoCodeResponse read(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot) 
     {
         final ClaimPromoCodeResponse o = new ClaimPromoCodeResponse();
         while (true)

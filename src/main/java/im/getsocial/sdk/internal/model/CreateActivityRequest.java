@@ -1,12 +1,12 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 import java.util.Map;
 
 public final class CreateActivityRequest {
 
-    public static void encode(Protocol proto, CreateActivityRequest struct) {
+    public static void write(Protocol proto, CreateActivityRequest struct) {
         if (struct.sessionId != null) {
             proto.writeFieldBegin(1, (byte) 11);
             proto.writeString(struct.sessionId);
@@ -16,7 +16,7 @@ public final class CreateActivityRequest {
             proto.writeMapBegin((byte) 11, (byte) 12, struct.content.size());
             for (Map.Entry<String, RichContent> entry : struct.content.entrySet()) {
                 proto.writeString(entry.getKey());
-                RichContent.encode(proto, entry.getValue());
+                RichContent.write(proto, entry.getValue());
             }
         }
         if (struct.properties != null) {
@@ -29,11 +29,11 @@ public final class CreateActivityRequest {
         }
         if (struct.target != null) {
             proto.writeFieldBegin(4, (byte) 12);
-            Entity.encode(proto, struct.target);
+            Entity.write(proto, struct.target);
         }
         if (struct.poll != null) {
             proto.writeFieldBegin(5, (byte) 12);
-            AFPollContent.encode(proto, struct.poll);
+            AFPollContent.write(proto, struct.poll);
         }
         proto.writeFieldStop();
     }

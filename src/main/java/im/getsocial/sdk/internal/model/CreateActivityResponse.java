@@ -38,7 +38,7 @@ public final class CreateActivityResponse {
     public static CreateActivityResponse read(Protocol iprot) {
         CreateActivityResponse obj = new CreateActivityResponse();
         while (true) {
-            FieldHeader schemeField = iprot.readFieldHeader();
+            FieldHeader schemeField = iprot.readFieldBegin();
             if (schemeField.type == (byte) 0) {
                 return obj;
             }

@@ -34,7 +34,7 @@ public final class CreateAnnouncementRequest
     }
     // </editor-fold>
 
-    public static void write(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot, final CreateAnnouncementRequest o) 
+    public static void write(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot, final CreateAnnouncementRequest o) 
     {
         oprot.writeFieldStop();
     }

@@ -1,12 +1,12 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.network.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class CreateAnnouncementResponse {
 
-    public static CreateAnnouncementResponse decode(Protocol proto) {
+    public static CreateAnnouncementResponse read(Protocol proto) {
         CreateAnnouncementResponse _result = new CreateAnnouncementResponse();
         while (true) {
             FieldHeader h = proto.readFieldBegin();
@@ -16,7 +16,7 @@ public final class CreateAnnouncementResponse {
             switch (h.id) {
                 case 1:
                     if (h.type == (byte) 12) {
-                        _result.announcement = Announcement.decode(proto);
+                        _result.announcement = Announcement.read(proto);
                         break;
                     } else {
                         FieldSkipper.skip(proto, h.type);

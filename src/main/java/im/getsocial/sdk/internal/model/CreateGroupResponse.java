@@ -38,7 +38,7 @@ public final class CreateGroupResponse {
     public static CreateGroupResponse read(Protocol iprot) {
         CreateGroupResponse obj = new CreateGroupResponse();
         while (true) {
-            FieldHeader schemeField = iprot.readFieldHeader();
+            FieldHeader schemeField = iprot.readFieldBegin();
             if (schemeField.type == (byte) 0) {
                 return obj;
             }

@@ -29,14 +29,14 @@ public final class CreateReactionResponse
         return "CreateReactionResponse" + "{" + "}";
     }
 
-    public static CreateReactionResponse read(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto)
+    public static CreateReactionResponse read(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto)
     {
         CreateReactionResponse struct = new CreateReactionResponse();
 
         // Reads field headers until the end-of-struct marker (type 0)
         while (true)
         {
-            im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader field = proto.readFieldBegin();
+            im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
             if (field.type == 0)
             {
                 break;

@@ -48,7 +48,7 @@ public final class CreateVoteRequest
     }
     // </editor-fold>
 
-    public static void write(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot, final CreateVoteRequest o) 
+    public static void write(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot, final CreateVoteRequest o) 
     {
         if (o.sessionId != null)
         {

@@ -41,7 +41,7 @@ public final class DeleteGroupsRequest
     }
 
     // Field types: 11 = string, 15 = list
-    public static void write(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto, DeleteGroupsRequest struct)
+    public static void write(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto, DeleteGroupsRequest struct)
     {
         if (struct.sessionId != null)
         {

@@ -16,7 +16,7 @@ public final class DeleteGroupsResponse {
 
     public static DeleteGroupsResponse read(Protocol iprot) {
         DeleteGroupsResponse obj = new DeleteGroupsResponse();
-        while (iprot.readFieldHeader().type != (byte) 0) {
+        while (iprot.readFieldBegin().type != (byte) 0) {
         }
         return obj;
     }

@@ -43,7 +43,7 @@ public final class DeleteVoteRequest2
     }
     // </editor-fold>
 
-    public static void write(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot, final DeleteVoteRequest2 o) 
+    public static void write(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot, final DeleteVoteRequest2 o) 
     {
         if (o.sessionId != null)
         {

@@ -1,11 +1,11 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 public final class DeleteVoteResponse {
 
-    public static DeleteVoteResponse decode(Protocol proto) {
+    public static DeleteVoteResponse read(Protocol proto) {
         DeleteVoteResponse _result = new DeleteVoteResponse();
         // reads field headers until the stop marker; fields are not consumed
         while (true) {

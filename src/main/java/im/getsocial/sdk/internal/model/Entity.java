@@ -1,12 +1,12 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.network.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class Entity {
 
-    public static void encode(Protocol proto, Entity struct) {
+    public static void write(Protocol proto, Entity struct) {
         if (struct.id != null) {
             proto.writeFieldBegin(1, (byte) 11);
             proto.writeString(struct.id);
@@ -18,7 +18,7 @@ public final class Entity {
         proto.writeFieldStop();
     }
 
-    public static Entity decode(Protocol proto) {
+    public static Entity read(Protocol proto) {
         Entity _result = new Entity();
         while (true) {
             FieldHeader h = proto.readFieldBegin();

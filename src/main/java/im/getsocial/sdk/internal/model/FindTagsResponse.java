@@ -41,14 +41,14 @@ public final class FindTagsResponse
         return "FindTagsResponse{" + "tags=" + tags + ", nextCursor=" + nextCursor + "}";
     }
 
-    public static FindTagsResponse read(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto)
+    public static FindTagsResponse read(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto)
     {
         FindTagsResponse struct = new FindTagsResponse();
 
         // Field types: 0 = end of struct, 11 = string, 15 = list
         while (true)
         {
-            im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader field = proto.readFieldBegin();
+            im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
             if (field.type == 0)
             {
                 break;
@@ -59,7 +59,7 @@ public final class FindTagsResponse
                 case 1:
                     if (field.type == 15)
                     {
-                        im.getsocial.sdk.internal.api.serialization.protocol.ListHeader list = proto.readListBegin();
+                        im.getsocial.sdk.internal.api.thrift.protocol.ListHeader list = proto.readListBegin();
                         struct.tags = new ArrayList<String>(list.size);
                         for (int i = 0; i < list.size; i++)
                         {
@@ -68,7 +68,7 @@ public final class FindTagsResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 2:
@@ -78,11 +78,11 @@ public final class FindTagsResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 default:
-                    im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                    im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     break;
             }
         }

@@ -43,7 +43,7 @@ public final class FollowEntitiesRequest
     }
     // </editor-fold>
 
-    public static void write(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot, final FollowEntitiesRequest o) 
+    public static void write(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot, final FollowEntitiesRequest o) 
     {
         if (o.sessionId != null)
         {

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class FollowEntitiesResponse {
     public Integer totalFollowedEntitiesCount;
@@ -41,7 +41,7 @@ public final class FollowEntitiesResponse {
         FollowEntitiesResponse result = new FollowEntitiesResponse();
         // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
         while (true) {
-            FieldHeader field = iprot.readFieldHeader();
+            FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
                 return result;
             }
@@ -49,7 +49,7 @@ public final class FollowEntitiesResponse {
             switch (field.id) {
                 case 1:
                     if (field.type == 8) {
-                        result.totalFollowedEntitiesCount = iprot.readInt();
+                        result.totalFollowedEntitiesCount = iprot.readI32();
                         break;
                     }
 

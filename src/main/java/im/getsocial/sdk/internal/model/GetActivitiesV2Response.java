@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.ListHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class GetActivitiesV2Response
 {
@@ -53,7 +53,7 @@ public final class GetActivitiesV2Response
     }
     // </editor-fold>
 
-    public static GetActivitiesV2Response read(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot) 
+    public static GetActivitiesV2Response read(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot) 
     {
         final GetActivitiesV2Response o = new GetActivitiesV2Response();
         while (true)

@@ -53,14 +53,14 @@ public final class GetAnnouncementsResponse
         return "GetAnnouncementsResponse" + "{" + "data=" + data + ", entityDetails=" + entityDetails + ", authors=" + authors + ", nextCursor=" + nextCursor + "}";
     }
 
-    public static GetAnnouncementsResponse read(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto)
+    public static GetAnnouncementsResponse read(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto)
     {
         GetAnnouncementsResponse struct = new GetAnnouncementsResponse();
 
         // Field types: 0 = end of struct, 11 = string, 13 = map, 15 = list
         while (true)
         {
-            im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader field = proto.readFieldBegin();
+            im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
             if (field.type == 0)
             {
                 break;
@@ -71,7 +71,7 @@ public final class GetAnnouncementsResponse
                 case 1:
                     if (field.type == 15)
                     {
-                        im.getsocial.sdk.internal.api.serialization.protocol.ListHeader list = proto.readListBegin();
+                        im.getsocial.sdk.internal.api.thrift.protocol.ListHeader list = proto.readListBegin();
                         struct.data = new ArrayList<Announcement>(list.size);
                         for (int i = 0; i < list.size; i++)
                         {
@@ -80,13 +80,13 @@ public final class GetAnnouncementsResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 15)
                     {
-                        im.getsocial.sdk.internal.api.serialization.protocol.ListHeader list = proto.readListBegin();
+                        im.getsocial.sdk.internal.api.thrift.protocol.ListHeader list = proto.readListBegin();
                         struct.entityDetails = new ArrayList<EntityDetails>(list.size);
                         for (int i = 0; i < list.size; i++)
                         {
@@ -95,13 +95,13 @@ public final class GetAnnouncementsResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 13)
                     {
-                        im.getsocial.sdk.internal.api.serialization.protocol.MapHeader map = proto.readMapBegin();
+                        im.getsocial.sdk.internal.api.thrift.protocol.MapHeader map = proto.readMapBegin();
                         struct.authors = new HashMap<String, Author2>(map.size);
                         for (int i = 0; i < map.size; i++)
                         {
@@ -110,7 +110,7 @@ public final class GetAnnouncementsResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 4:
@@ -120,11 +120,11 @@ public final class GetAnnouncementsResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 default:
-                    im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                    im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     break;
             }
         }

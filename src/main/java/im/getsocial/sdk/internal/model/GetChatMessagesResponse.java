@@ -1,10 +1,10 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.ListHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.network.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public final class GetChatMessagesResponse {
 
-    public static GetChatMessagesResponse decode(Protocol proto) {
+    public static GetChatMessagesResponse read(Protocol proto) {
         GetChatMessagesResponse _result = new GetChatMessagesResponse();
         while (true) {
             FieldHeader h = proto.readFieldBegin();
@@ -27,7 +27,7 @@ public final class GetChatMessagesResponse {
                         ArrayList<SGChatMessage> messages = new ArrayList<SGChatMessage>(listHeader.size);
                         for (int i = 0; i < listHeader.size; i++) {
                             SGChatMessage message;
-                            message = SGChatMessage.decode(proto);
+                            message = SGChatMessage.read(proto);
                             messages.add(message);
                         }
                         _result.messages = messages;
@@ -44,7 +44,7 @@ public final class GetChatMessagesResponse {
                             String key;
                             Author2 value;
                             key = proto.readString();
-                            value = Author2.decode(proto);
+                            value = Author2.read(proto);
                             authors.put(key, value);
                         }
                         _result.authors = authors;

@@ -43,7 +43,7 @@ public final class GetEntityFollowersRequest
     }
     // </editor-fold>
 
-    public static void write(final im.getsocial.sdk.internal.api.serialization.protocol.Protocol oprot, final GetEntityFollowersRequest o) 
+    public static void write(final im.getsocial.sdk.internal.api.thrift.protocol.Protocol oprot, final GetEntityFollowersRequest o) 
     {
         if (o.sessionId != null)
         {

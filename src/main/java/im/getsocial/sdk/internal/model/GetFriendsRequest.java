@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 public final class GetFriendsRequest {
     public String sessionId;
@@ -41,17 +41,17 @@ public final class GetFriendsRequest {
 
     public static void write(Protocol oprot, GetFriendsRequest struct) {
         if (struct.sessionId != null) {
-            oprot.writeFieldHeader((short)1, (byte)11);
+            oprot.writeFieldBegin((short)1, (byte)11);
             oprot.writeString(struct.sessionId);
         }
 
         if (struct.pagination != null) {
-            oprot.writeFieldHeader((short)2, (byte)12);
+            oprot.writeFieldBegin((short)2, (byte)12);
             Pagination.write(oprot, struct.pagination);
         }
 
         if (struct.userId != null) {
-            oprot.writeFieldHeader((short)3, (byte)11);
+            oprot.writeFieldBegin((short)3, (byte)11);
             oprot.writeString(struct.userId);
         }
 

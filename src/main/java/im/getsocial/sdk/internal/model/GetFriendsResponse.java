@@ -62,7 +62,7 @@ public final class GetFriendsResponse {
     public static GetFriendsResponse read(Protocol iprot) {
         GetFriendsResponse obj = new GetFriendsResponse();
         while (true) {
-            FieldHeader schemeField = iprot.readFieldHeader();
+            FieldHeader schemeField = iprot.readFieldBegin();
             if (schemeField.type == (byte) 0) {
                 return obj;
             }
@@ -72,7 +72,7 @@ public final class GetFriendsResponse {
                         FieldSkipper.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        ListHeader listMetadata = iprot.readListHeader();
+                        ListHeader listMetadata = iprot.readListBegin();
                         List<Author2> list = new ArrayList<>(listMetadata.size);
                         for (int i = 0; i < listMetadata.size; i++) {
                             list.add(Author2.read(iprot));

@@ -46,14 +46,14 @@ public final class GetGroupMembersResponse
         return "GetGroupMembersResponse{" + "members=" + members + ", totalNumber=" + totalNumber + ", nextCursor=" + nextCursor + "}";
     }
 
-    public static GetGroupMembersResponse read(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto)
+    public static GetGroupMembersResponse read(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto)
     {
         GetGroupMembersResponse struct = new GetGroupMembersResponse();
 
         // Field types: 0 = end of struct, 8 = i32, 11 = string, 15 = list
         while (true)
         {
-            im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader field = proto.readFieldBegin();
+            im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
             if (field.type == 0)
             {
                 break;
@@ -64,7 +64,7 @@ public final class GetGroupMembersResponse
                 case 1:
                     if (field.type == 15)
                     {
-                        im.getsocial.sdk.internal.api.serialization.protocol.ListHeader list = proto.readListBegin();
+                        im.getsocial.sdk.internal.api.thrift.protocol.ListHeader list = proto.readListBegin();
                         struct.members = new ArrayList<SGGroupMember>(list.size);
                         for (int i = 0; i < list.size; i++)
                         {
@@ -73,7 +73,7 @@ public final class GetGroupMembersResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 2:
@@ -83,7 +83,7 @@ public final class GetGroupMembersResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 3:
@@ -93,11 +93,11 @@ public final class GetGroupMembersResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 default:
-                    im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                    im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     break;
             }
         }

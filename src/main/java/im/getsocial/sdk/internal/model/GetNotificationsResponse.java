@@ -1,10 +1,10 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.serialization.protocol.ListHeader;
-import im.getsocial.sdk.internal.common.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.common.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.common.serialization.protocol.TField;
-import im.getsocial.sdk.internal.common.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,14 +54,14 @@ public final class GetNotificationsResponse {
     public static GetNotificationsResponse read(Protocol protocol) {
         GetNotificationsResponse struct = new GetNotificationsResponse();
 
-        TField head;
+        FieldHeader head;
         while (true) {
             head = protocol.readFieldBegin();
             // A field type of 0 marks the end of the struct.
-            if (head.protocolId != 0) {
-                switch (head.gtId) {
+            if (head.type != 0) {
+                switch (head.id) {
                     case 1:
-                        if (head.protocolId == 15) {
+                        if (head.type == 15) {
                             ListHeader listHeader = protocol.readListBegin();
                             struct.notifications = new ArrayList<PNNotification>(listHeader.size);
                             PNNotification element;
@@ -71,28 +71,28 @@ public final class GetNotificationsResponse {
                             }
 
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 2:
-                        if (head.protocolId == 8) {
+                        if (head.type == 8) {
                             struct.totalNumber = protocol.readI32();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 3:
-                        if (head.protocolId == 11) {
+                        if (head.type == 11) {
                             struct.nextCursor = protocol.readString();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 4:
-                        if (head.protocolId == 13) {
+                        if (head.type == 13) {
                             MapHeader mapHeader = protocol.readMapBegin();
                             struct.authors = new HashMap<String, Author2>(mapHeader.size);
                             for (int i = 0; i < mapHeader.size; ++i) {
@@ -102,12 +102,12 @@ public final class GetNotificationsResponse {
                             }
 
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     default:
-                        FieldSkipper.skip(protocol, head.protocolId);
+                        FieldSkipper.skip(protocol, head.type);
                         break;
                 }
             } else {

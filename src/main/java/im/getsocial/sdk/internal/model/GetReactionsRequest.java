@@ -1,17 +1,17 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.network.serialization.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 public final class GetReactionsRequest {
 
-    public static void encode(Protocol proto, GetReactionsRequest struct) {
+    public static void write(Protocol proto, GetReactionsRequest struct) {
         if (struct.sessionId != null) {
             proto.writeFieldBegin(1, (byte) 11);
             proto.writeString(struct.sessionId);
         }
         if (struct.target != null) {
             proto.writeFieldBegin(2, (byte) 12);
-            Entity.encode(proto, struct.target);
+            Entity.write(proto, struct.target);
         }
         if (struct.reaction != null) {
             proto.writeFieldBegin(3, (byte) 11);
@@ -19,7 +19,7 @@ public final class GetReactionsRequest {
         }
         if (struct.pagination != null) {
             proto.writeFieldBegin(4, (byte) 12);
-            Pagination.encode(proto, struct.pagination);
+            Pagination.write(proto, struct.pagination);
         }
         proto.writeFieldStop();
     }

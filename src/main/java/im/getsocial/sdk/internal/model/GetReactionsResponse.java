@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.serialization.protocol.ListHeader;
-import im.getsocial.sdk.internal.common.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.common.serialization.protocol.TField;
-import im.getsocial.sdk.internal.common.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +40,14 @@ public final class GetReactionsResponse {
     public static GetReactionsResponse read(Protocol protocol) {
         GetReactionsResponse struct = new GetReactionsResponse();
 
-        TField head;
+        FieldHeader head;
         while (true) {
             head = protocol.readFieldBegin();
             // A field type of 0 marks the end of the struct.
-            if (head.protocolId != 0) {
-                switch (head.gtId) {
+            if (head.type != 0) {
+                switch (head.id) {
                     case 1:
-                        if (head.protocolId == 15) {
+                        if (head.type == 15) {
                             ListHeader listHeader = protocol.readListBegin();
                             struct.reactions = new ArrayList<Reaction>(listHeader.size);
                             Reaction element;
@@ -57,20 +57,20 @@ public final class GetReactionsResponse {
                             }
 
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 2:
-                        if (head.protocolId == 11) {
+                        if (head.type == 11) {
                             struct.nextCursor = protocol.readString();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     default:
-                        FieldSkipper.skip(protocol, head.protocolId);
+                        FieldSkipper.skip(protocol, head.type);
                         break;
                 }
             } else {

@@ -33,14 +33,14 @@ public final class GetTopicResponse
         return "GetTopicResponse" + "{" + "topic=" + topic + "}";
     }
 
-    public static GetTopicResponse read(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto)
+    public static GetTopicResponse read(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto)
     {
         GetTopicResponse struct = new GetTopicResponse();
 
         // Field types: 0 = end of struct, 12 = struct
         while (true)
         {
-            im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader field = proto.readFieldBegin();
+            im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
             if (field.type == 0)
             {
                 break;
@@ -55,11 +55,11 @@ public final class GetTopicResponse
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 default:
-                    im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                    im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     break;
             }
         }

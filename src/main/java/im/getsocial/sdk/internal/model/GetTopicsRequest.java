@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 public final class GetTopicsRequest {
     public String sessionId;

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.codec.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.codec.protocol.ListHeader;
-import im.getsocial.sdk.internal.api.codec.protocol.Protocol;
-import im.getsocial.sdk.internal.api.codec.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,13 +60,13 @@ public final class GetTopicsResponse
         // Reads fields until a stop header (type 0); unexpected ones are skipped.
         while (true) {
             FieldHeader f = p.readFieldBegin();
-            if (f.typeId == 0) {
+            if (f.type == 0) {
                 break;
             }
 
-            switch (f.fieldId) {
+            switch (f.id) {
                 case 1: {
-                    if (f.typeId == 15) {
+                    if (f.type == 15) {
                         ListHeader l = p.readListBegin();
                         s.topics = new ArrayList<>(l.size);
                         for (int i = 0; i < l.size; i++) {
@@ -74,30 +74,30 @@ public final class GetTopicsResponse
                         }
                         break;
                     } else {
-                        FieldSkipper.skip(p, f.typeId);
+                        FieldSkipper.skip(p, f.type);
                         break;
                     }
                 }
                 case 2: {
-                    if (f.typeId == 8) {
+                    if (f.type == 8) {
                         s.totalNumber = p.readI32();
                         break;
                     } else {
-                        FieldSkipper.skip(p, f.typeId);
+                        FieldSkipper.skip(p, f.type);
                         break;
                     }
                 }
                 case 3: {
-                    if (f.typeId == 11) {
+                    if (f.type == 11) {
                         s.nextCursor = p.readString();
                         break;
                     } else {
-                        FieldSkipper.skip(p, f.typeId);
+                        FieldSkipper.skip(p, f.type);
                         break;
                     }
                 }
                 default: {
-                    FieldSkipper.skip(p, f.typeId);
+                    FieldSkipper.skip(p, f.type);
                     break;
                 }
             }

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.codec.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.codec.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.codec.protocol.Protocol;
-import im.getsocial.sdk.internal.api.codec.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,13 +50,13 @@ public final class GetUsersResponseById
         // Reads fields until a stop header (type 0); unexpected ones are skipped.
         while (true) {
             FieldHeader f = p.readFieldBegin();
-            if (f.typeId == 0) {
+            if (f.type == 0) {
                 break;
             }
 
-            switch (f.fieldId) {
+            switch (f.id) {
                 case 1: {
-                    if (f.typeId == 13) {
+                    if (f.type == 13) {
                         MapHeader m = p.readMapBegin();
                         s.users = new HashMap<>(m.size);
                         for (int i = 0; i < m.size; i++) {
@@ -66,12 +66,12 @@ public final class GetUsersResponseById
                         }
                         break;
                     } else {
-                        FieldSkipper.skip(p, f.typeId);
+                        FieldSkipper.skip(p, f.type);
                         break;
                     }
                 }
                 default: {
-                    FieldSkipper.skip(p, f.typeId);
+                    FieldSkipper.skip(p, f.type);
                     break;
                 }
             }

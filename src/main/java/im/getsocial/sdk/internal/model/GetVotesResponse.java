@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.ListHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class GetVotesResponse {
         GetVotesResponse result = new GetVotesResponse();
         // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
         while (true) {
-            FieldHeader field = iprot.readFieldHeader();
+            FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
                 return result;
             }
@@ -55,7 +55,7 @@ public final class GetVotesResponse {
             switch (field.id) {
                 case 1:
                     if (field.type == 15) {
-                        ListHeader list0 = iprot.readListHeader();
+                        ListHeader list0 = iprot.readListBegin();
                         List<AFPollVote> list1 = new ArrayList<AFPollVote>(list0.size);
 
                         for (int i0 = 0; i0 < list0.size; ++i0) {

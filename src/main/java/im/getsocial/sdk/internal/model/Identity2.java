@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class Identity2 {
 
@@ -62,7 +62,7 @@ public final class Identity2 {
         final Identity2 reuse = new Identity2();
         FieldHeader header;
         // Field types: 0 stop, 11 string
-        while ((header = protocol.readFieldHeader()).type != 0) {
+        while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 11) {

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.MapHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public final class InviteContent2 {
         final InviteContent2 reuse = new InviteContent2();
         FieldHeader header;
         // Field types: 0 stop, 11 string, 13 map
-        while ((header = protocol.readFieldHeader()).type != 0) {
+        while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 11) {
@@ -63,7 +63,7 @@ public final class InviteContent2 {
                     break;
                 case 2:
                     if (header.type == 13) {
-                        final MapHeader hekto = protocol.readMapHeader();
+                        final MapHeader hekto = protocol.readMapBegin();
                         final Map<String, String> hekto_r = new HashMap<>(hekto.size);
                         for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
                             final String hekto$key = protocol.readString();
@@ -77,7 +77,7 @@ public final class InviteContent2 {
                     break;
                 case 3:
                     if (header.type == 13) {
-                        final MapHeader hekto = protocol.readMapHeader();
+                        final MapHeader hekto = protocol.readMapBegin();
                         final Map<String, String> hekto_r = new HashMap<>(hekto.size);
                         for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
                             final String hekto$key = protocol.readString();

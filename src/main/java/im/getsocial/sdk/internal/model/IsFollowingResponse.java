@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.io.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.io.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.io.protocol.Protocol;
-import im.getsocial.sdk.internal.api.io.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;

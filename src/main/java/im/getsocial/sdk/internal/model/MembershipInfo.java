@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.communication.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.communication.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class MembershipInfo {
     public Integer role;
@@ -13,7 +13,7 @@ public final class MembershipInfo {
     public static MembershipInfo read(Protocol protocol) {
         MembershipInfo object = new MembershipInfo();
         while (true) {
-            FieldHeader field = protocol.readFieldHeader();
+            FieldHeader field = protocol.readFieldBegin();
             // A field of type 0 marks the end of the struct
             if (field.type == 0) {
                 break;
@@ -21,7 +21,7 @@ public final class MembershipInfo {
             switch (field.id) {
                 case 1: {
                     if (field.type == 8) {
-                        object.role = protocol.readInt();
+                        object.role = protocol.readI32();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -29,7 +29,7 @@ public final class MembershipInfo {
                 }
                 case 2: {
                     if (field.type == 8) {
-                        object.status = protocol.readInt();
+                        object.status = protocol.readI32();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -37,7 +37,7 @@ public final class MembershipInfo {
                 }
                 case 3: {
                     if (field.type == 10) {
-                        object.createdAt = protocol.readLong();
+                        object.createdAt = protocol.readI64();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }

@@ -68,75 +68,75 @@ public final class PNNotification {
         FieldHeader _field;
         while (true) {
             _field = iprot.readFieldBegin();
-            if (_field.typeId == 0) {
+            if (_field.type == 0) {
                 break;
             }
-            switch (_field.fieldId) {
+            switch (_field.id) {
                 case 1:
-                    if (_field.typeId == 11) {
+                    if (_field.type == 11) {
                         result.id = iprot.readString();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 2:
-                    if (_field.typeId == 12) {
+                    if (_field.type == 12) {
                         result.media = Media.read(iprot);
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 3:
-                    if (_field.typeId == 8) {
+                    if (_field.type == 8) {
                         result.createdAt = iprot.readI32();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 4:
-                    if (_field.typeId == 11) {
+                    if (_field.type == 11) {
                         result.text = iprot.readString();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 5:
-                    if (_field.typeId == 11) {
+                    if (_field.type == 11) {
                         result.title = iprot.readString();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 6:
-                    if (_field.typeId == 12) {
+                    if (_field.type == 12) {
                         result.sender = Author.read(iprot);
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 7:
-                    if (_field.typeId == 12) {
+                    if (_field.type == 12) {
                         result.action = THAction.read(iprot);
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 8:
-                    if (_field.typeId == 11) {
+                    if (_field.type == 11) {
                         result.type = iprot.readString();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 9:
-                    if (_field.typeId == 11) {
+                    if (_field.type == 11) {
                         result.status = iprot.readString();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 10:
-                    if (_field.typeId == 15) {
+                    if (_field.type == 15) {
                         ListHeader _list = iprot.readListBegin();
                         List<THActionButton> items = new ArrayList<THActionButton>(_list.size);
                         for (int i = 0; i < _list.size; i++) {
@@ -144,18 +144,18 @@ public final class PNNotification {
                         }
                         result.actionButtons = items;
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 case 11:
-                    if (_field.typeId == 8) {
+                    if (_field.type == 8) {
                         result.expiration = iprot.readI32();
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 default:
-                    FieldSkipper.skip(iprot, _field.typeId);
+                    FieldSkipper.skip(iprot, _field.type);
                     break;
             }
         }

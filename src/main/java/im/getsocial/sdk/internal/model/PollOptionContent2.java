@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.codec.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.codec.protocol.Protocol;
-import im.getsocial.sdk.internal.api.codec.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class PollOptionContent2
 {
@@ -66,31 +66,31 @@ public final class PollOptionContent2
         // Reads fields until a stop header (type 0); unexpected ones are skipped.
         while (true) {
             FieldHeader f = p.readFieldBegin();
-            if (f.typeId == 0) {
+            if (f.type == 0) {
                 break;
             }
 
-            switch (f.fieldId) {
+            switch (f.id) {
                 case 1: {
-                    if (f.typeId == 11) {
+                    if (f.type == 11) {
                         s.text = p.readString();
                         break;
                     } else {
-                        FieldSkipper.skip(p, f.typeId);
+                        FieldSkipper.skip(p, f.type);
                         break;
                     }
                 }
                 case 2: {
-                    if (f.typeId == 12) {
+                    if (f.type == 12) {
                         s.attachment = Attachment2.read(p);
                         break;
                     } else {
-                        FieldSkipper.skip(p, f.typeId);
+                        FieldSkipper.skip(p, f.type);
                         break;
                     }
                 }
                 default: {
-                    FieldSkipper.skip(p, f.typeId);
+                    FieldSkipper.skip(p, f.type);
                     break;
                 }
             }

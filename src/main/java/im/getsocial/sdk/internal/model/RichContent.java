@@ -47,7 +47,7 @@ public final class RichContent
     }
 
     // Field types: 11 = string, 12 = struct, 15 = list
-    public static void write(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto, RichContent struct)
+    public static void write(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto, RichContent struct)
     {
         if (struct.text != null)
         {
@@ -75,14 +75,14 @@ public final class RichContent
         proto.writeFieldStop();
     }
 
-    public static RichContent read(im.getsocial.sdk.internal.api.serialization.protocol.Protocol proto)
+    public static RichContent read(im.getsocial.sdk.internal.api.thrift.protocol.Protocol proto)
     {
         RichContent struct = new RichContent();
 
         // Field type 0 marks the end of the struct
         while (true)
         {
-            im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader field = proto.readFieldBegin();
+            im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
             if (field.type == 0)
             {
                 break;
@@ -97,13 +97,13 @@ public final class RichContent
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 15)
                     {
-                        im.getsocial.sdk.internal.api.serialization.protocol.ListHeader list = proto.readListBegin();
+                        im.getsocial.sdk.internal.api.thrift.protocol.ListHeader list = proto.readListBegin();
                         struct.attachments = new ArrayList<Attachment2>(list.size);
                         for (int i = 0; i < list.size; i++)
                         {
@@ -112,7 +112,7 @@ public final class RichContent
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 case 3:
@@ -122,11 +122,11 @@ public final class RichContent
                     }
                     else
                     {
-                        im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                        im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     }
                     break;
                 default:
-                    im.getsocial.sdk.internal.api.serialization.util.FieldSkipper.skip(proto, field.type);
+                    im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
                     break;
             }
         }

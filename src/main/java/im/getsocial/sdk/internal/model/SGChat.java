@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.ProtocolException;
-import im.getsocial.sdk.internal.common.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.common.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.common.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.ProtocolException;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class SGChat {
   public String id;

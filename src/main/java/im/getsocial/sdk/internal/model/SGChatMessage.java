@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.serialization.protocol.FieldHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.api.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.api.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public final class SGChatMessage {
         SGChatMessage result = new SGChatMessage();
         // Reads fields until the stop field (type 0); unknown or mistyped fields are skipped.
         while (true) {
-            FieldHeader field = iprot.readFieldHeader();
+            FieldHeader field = iprot.readFieldBegin();
             if (field.type == 0) {
                 return result;
             }
@@ -77,7 +77,7 @@ public final class SGChatMessage {
                     break;
                 case 3:
                     if (field.type == 13) {
-                        MapHeader map0 = iprot.readMapHeader();
+                        MapHeader map0 = iprot.readMapBegin();
                         Map<String, String> map1 = new HashMap<String, String>(map0.size);
 
                         for (int i0 = 0; i0 < map0.size; ++i0) {
@@ -94,7 +94,7 @@ public final class SGChatMessage {
                     break;
                 case 4:
                     if (field.type == 10) {
-                        result.sentAt = iprot.readLong();
+                        result.sentAt = iprot.readI64();
                         break;
                     }
 

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.serialization.protocol.MapHeader;
-import im.getsocial.sdk.internal.common.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.common.serialization.protocol.TField;
-import im.getsocial.sdk.internal.common.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,22 +88,22 @@ public final class SGGroup {
     public static SGGroup read(Protocol protocol) {
         SGGroup struct = new SGGroup();
 
-        TField head;
+        FieldHeader head;
         while (true) {
             head = protocol.readFieldBegin();
             // A field type of 0 marks the end of the struct.
-            if (head.protocolId != 0) {
-                switch (head.gtId) {
+            if (head.type != 0) {
+                switch (head.id) {
                     case 1:
-                        if (head.protocolId == 11) {
+                        if (head.type == 11) {
                             struct.id = protocol.readString();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 2:
-                        if (head.protocolId == 13) {
+                        if (head.type == 13) {
                             MapHeader mapHeader = protocol.readMapBegin();
                             struct.title = new HashMap<String, String>(mapHeader.size);
                             for (int i = 0; i < mapHeader.size; ++i) {
@@ -113,12 +113,12 @@ public final class SGGroup {
                             }
 
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 3:
-                        if (head.protocolId == 13) {
+                        if (head.type == 13) {
                             MapHeader mapHeader = protocol.readMapBegin();
                             struct.groupDescription = new HashMap<String, String>(mapHeader.size);
                             for (int i = 0; i < mapHeader.size; ++i) {
@@ -128,84 +128,84 @@ public final class SGGroup {
                             }
 
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 4:
-                        if (head.protocolId == 11) {
+                        if (head.type == 11) {
                             struct.avatarUrl = protocol.readString();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 5:
-                        if (head.protocolId == 10) {
+                        if (head.type == 10) {
                             struct.createdAt = protocol.readI64();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 6:
-                        if (head.protocolId == 10) {
+                        if (head.type == 10) {
                             struct.updatedAt = protocol.readI64();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 7:
-                        if (head.protocolId == 11) {
+                        if (head.type == 11) {
                             struct.createdBy = protocol.readString();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 8:
-                        if (head.protocolId == 12) {
+                        if (head.type == 12) {
                             struct.settings = Settings.read(protocol);
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 9:
-                        if (head.protocolId == 8) {
+                        if (head.type == 8) {
                             struct.followersCount = protocol.readI32();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 10:
-                        if (head.protocolId == 2) {
+                        if (head.type == 2) {
                             struct.isFollower = protocol.readBool();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 11:
-                        if (head.protocolId == 8) {
+                        if (head.type == 8) {
                             struct.membersCount = protocol.readI32();
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 12:
-                        if (head.protocolId == 12) {
+                        if (head.type == 12) {
                             struct.membership = MembershipInfo.read(protocol);
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     default:
-                        FieldSkipper.skip(protocol, head.protocolId);
+                        FieldSkipper.skip(protocol, head.type);
                         break;
                 }
             } else {

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.serialization.protocol.Protocol;
-import im.getsocial.sdk.internal.common.serialization.protocol.TField;
-import im.getsocial.sdk.internal.common.serialization.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class SGGroupMember {
     public Author2 user;
@@ -36,30 +36,30 @@ public final class SGGroupMember {
     public static SGGroupMember read(Protocol protocol) {
         SGGroupMember struct = new SGGroupMember();
 
-        TField head;
+        FieldHeader head;
         while (true) {
             head = protocol.readFieldBegin();
             // A field type of 0 marks the end of the struct.
-            if (head.protocolId != 0) {
-                switch (head.gtId) {
+            if (head.type != 0) {
+                switch (head.id) {
                     case 1:
-                        if (head.protocolId == 12) {
+                        if (head.type == 12) {
                             struct.user = Author2.read(protocol);
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     case 2:
-                        if (head.protocolId == 12) {
+                        if (head.type == 12) {
                             struct.membership = MembershipInfo.read(protocol);
                         } else {
-                            FieldSkipper.skip(protocol, head.protocolId);
+                            FieldSkipper.skip(protocol, head.type);
                         }
                         break;
 
                     default:
-                        FieldSkipper.skip(protocol, head.protocolId);
+                        FieldSkipper.skip(protocol, head.type);
                         break;
                 }
             } else {

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.ListHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +40,11 @@ public final class ServerErrors extends Exception {
         final ServerErrors reuse = new ServerErrors();
         FieldHeader header;
         // Field types: 0 stop, 15 list
-        while ((header = protocol.readFieldHeader()).type != 0) {
+        while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 15) {
-                        final ListHeader bdr = protocol.readListHeader();
+                        final ListHeader bdr = protocol.readListBegin();
                         final List<ServerError> errors = new ArrayList<>(bdr.size);
                         for (int bdr_i = 0; bdr_i < bdr.size; bdr_i++) {
                             final ServerError $elm = ServerError.read(protocol);

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.communication.thrift.protocol.MapHeader;
-import im.getsocial.sdk.internal.communication.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.communication.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class Settings {
     public static Settings read(Protocol protocol) {
         Settings object = new Settings();
         while (true) {
-            FieldHeader field = protocol.readFieldHeader();
+            FieldHeader field = protocol.readFieldBegin();
             // A field of type 0 marks the end of the struct
             if (field.type == 0) {
                 break;
@@ -26,11 +26,11 @@ public final class Settings {
             switch (field.id) {
                 case 1: {
                     if (field.type == 13) {
-                        MapHeader header = protocol.readMapHeader();
+                        MapHeader header = protocol.readMapBegin();
                         object.permissions = new HashMap<>(header.size);
                         for (int i = 0; i < header.size; i++) {
-                            int key = protocol.readInt();
-                            int value = protocol.readInt();
+                            int key = protocol.readI32();
+                            int value = protocol.readI32();
                             object.permissions.put(key, value);
                         }
                     } else {
@@ -40,11 +40,11 @@ public final class Settings {
                 }
                 case 2: {
                     if (field.type == 13) {
-                        MapHeader header = protocol.readMapHeader();
+                        MapHeader header = protocol.readMapBegin();
                         object.allowedActions = new HashMap<>(header.size);
                         for (int i = 0; i < header.size; i++) {
-                            int key = protocol.readInt();
-                            boolean value = protocol.readBoolean();
+                            int key = protocol.readI32();
+                            boolean value = protocol.readBool();
                             object.allowedActions.put(key, value);
                         }
                     } else {
@@ -54,7 +54,7 @@ public final class Settings {
                 }
                 case 3: {
                     if (field.type == 13) {
-                        MapHeader header = protocol.readMapHeader();
+                        MapHeader header = protocol.readMapBegin();
                         object.properties = new HashMap<>(header.size);
                         for (int i = 0; i < header.size; i++) {
                             String key = protocol.readString();
@@ -68,7 +68,7 @@ public final class Settings {
                 }
                 case 4: {
                     if (field.type == 2) {
-                        object.isDiscoverable = protocol.readBoolean();
+                        object.isDiscoverable = protocol.readBool();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -76,7 +76,7 @@ public final class Settings {
                 }
                 case 5: {
                     if (field.type == 2) {
-                        object.isPrivate = protocol.readBoolean();
+                        object.isPrivate = protocol.readBool();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.common.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.common.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class SuggestedFriend2 {
     public Author2 user;
@@ -30,12 +30,12 @@ public final class SuggestedFriend2 {
         return (new StringBuilder("THSuggestedFriend{user=")).append(user).append(", mutualFriends=").append(mutualFriends).append("}").toString();
     }
 
-    public static SuggestedFriend2 parse(Protocol protocol)
+    public static SuggestedFriend2 read(Protocol protocol)
     {
         SuggestedFriend2 suggestedfriend2 = new SuggestedFriend2();
         while(true)
         {
-            FieldHeader header = protocol.readFieldHeader();
+            FieldHeader header = protocol.readFieldBegin();
             // type 0 marks the end of the struct
             if(header.type == 0)
                 return suggestedfriend2;
@@ -43,7 +43,7 @@ public final class SuggestedFriend2 {
             if(word0 == 1)
             {
                 if(header.type == 12)
-                    suggestedfriend2.user = Author2.parse(protocol);
+                    suggestedfriend2.user = Author2.read(protocol);
                 else
                     FieldSkipper.skip(protocol, header.type);
                 continue;
@@ -51,7 +51,7 @@ public final class SuggestedFriend2 {
             if(word0 == 2)
             {
                 if(header.type == 8)
-                    suggestedfriend2.mutualFriends = protocol.readInt();
+                    suggestedfriend2.mutualFriends = protocol.readI32();
                 else
                     FieldSkipper.skip(protocol, header.type);
                 continue;

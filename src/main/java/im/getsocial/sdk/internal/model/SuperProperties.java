@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 public final class SuperProperties {
     public String localTime;
@@ -76,117 +76,117 @@ public final class SuperProperties {
     {
         if(superproperties.localTime != null)
         {
-            protocol.writeFieldHeader(8, (byte) 11);
+            protocol.writeFieldBegin(8, (byte) 11);
             protocol.writeString(superproperties.localTime);
         }
         if(superproperties.appName != null)
         {
-            protocol.writeFieldHeader(101, (byte) 11);
+            protocol.writeFieldBegin(101, (byte) 11);
             protocol.writeString(superproperties.appName);
         }
         if(superproperties.appVersionPublic != null)
         {
-            protocol.writeFieldHeader(102, (byte) 11);
+            protocol.writeFieldBegin(102, (byte) 11);
             protocol.writeString(superproperties.appVersionPublic);
         }
         if(superproperties.appVersionInternal != null)
         {
-            protocol.writeFieldHeader(103, (byte) 11);
+            protocol.writeFieldBegin(103, (byte) 11);
             protocol.writeString(superproperties.appVersionInternal);
         }
         if(superproperties.appPackageName != null)
         {
-            protocol.writeFieldHeader(104, (byte) 11);
+            protocol.writeFieldBegin(104, (byte) 11);
             protocol.writeString(superproperties.appPackageName);
         }
         if(superproperties.sdkRuntime != null)
         {
-            protocol.writeFieldHeader(105, (byte) 8);
-            protocol.writeInt(superproperties.sdkRuntime.value);
+            protocol.writeFieldBegin(105, (byte) 8);
+            protocol.writeI32(superproperties.sdkRuntime.value);
         }
         if(superproperties.sdkRuntimeVersion != null)
         {
-            protocol.writeFieldHeader(106, (byte) 11);
+            protocol.writeFieldBegin(106, (byte) 11);
             protocol.writeString(superproperties.sdkRuntimeVersion);
         }
         if(superproperties.sdkVersion != null)
         {
-            protocol.writeFieldHeader(107, (byte) 11);
+            protocol.writeFieldBegin(107, (byte) 11);
             protocol.writeString(superproperties.sdkVersion);
         }
         if(superproperties.sdkWrapperVersion != null)
         {
-            protocol.writeFieldHeader(108, (byte) 11);
+            protocol.writeFieldBegin(108, (byte) 11);
             protocol.writeString(superproperties.sdkWrapperVersion);
         }
         if(superproperties.sdkLanguage != null)
         {
-            protocol.writeFieldHeader(109, (byte) 11);
+            protocol.writeFieldBegin(109, (byte) 11);
             protocol.writeString(superproperties.sdkLanguage);
         }
         if(superproperties.deviceTimezone != null)
         {
-            protocol.writeFieldHeader(110, (byte) 11);
+            protocol.writeFieldBegin(110, (byte) 11);
             protocol.writeString(superproperties.deviceTimezone);
         }
         if(superproperties.deviceOs != null)
         {
-            protocol.writeFieldHeader(112, (byte) 8);
-            protocol.writeInt(superproperties.deviceOs.value);
+            protocol.writeFieldBegin(112, (byte) 8);
+            protocol.writeI32(superproperties.deviceOs.value);
         }
         if(superproperties.deviceOsVersion != null)
         {
-            protocol.writeFieldHeader(113, (byte) 11);
+            protocol.writeFieldBegin(113, (byte) 11);
             protocol.writeString(superproperties.deviceOsVersion);
         }
         if(superproperties.deviceCarrier != null)
         {
-            protocol.writeFieldHeader(114, (byte) 11);
+            protocol.writeFieldBegin(114, (byte) 11);
             protocol.writeString(superproperties.deviceCarrier);
         }
         if(superproperties.deviceLanguage != null)
         {
-            protocol.writeFieldHeader(115, (byte) 11);
+            protocol.writeFieldBegin(115, (byte) 11);
             protocol.writeString(superproperties.deviceLanguage);
         }
         if(superproperties.deviceManufacturer != null)
         {
-            protocol.writeFieldHeader(116, (byte) 11);
+            protocol.writeFieldBegin(116, (byte) 11);
             protocol.writeString(superproperties.deviceManufacturer);
         }
         if(superproperties.deviceModel != null)
         {
-            protocol.writeFieldHeader(117, (byte) 11);
+            protocol.writeFieldBegin(117, (byte) 11);
             protocol.writeString(superproperties.deviceModel);
         }
         if(superproperties.deviceIdfa != null)
         {
-            protocol.writeFieldHeader(118, (byte) 11);
+            protocol.writeFieldBegin(118, (byte) 11);
             protocol.writeString(superproperties.deviceIdfa);
         }
         if(superproperties.deviceIdfv != null)
         {
-            protocol.writeFieldHeader(119, (byte) 11);
+            protocol.writeFieldBegin(119, (byte) 11);
             protocol.writeString(superproperties.deviceIdfv);
         }
         if(superproperties.deviceNetworkType != null)
         {
-            protocol.writeFieldHeader(120, (byte) 11);
+            protocol.writeFieldBegin(120, (byte) 11);
             protocol.writeString(superproperties.deviceNetworkType);
         }
         if(superproperties.deviceNetworkSubType != null)
         {
-            protocol.writeFieldHeader(121, (byte) 11);
+            protocol.writeFieldBegin(121, (byte) 11);
             protocol.writeString(superproperties.deviceNetworkSubType);
         }
         if(superproperties.deviceJailbroken != null)
         {
-            protocol.writeFieldHeader(122, (byte) 2);
+            protocol.writeFieldBegin(122, (byte) 2);
             protocol.writeBool(superproperties.deviceJailbroken.booleanValue());
         }
         if(superproperties.deviceId != null)
         {
-            protocol.writeFieldHeader(125, (byte) 11);
+            protocol.writeFieldBegin(125, (byte) 11);
             protocol.writeString(superproperties.deviceId);
         }
         protocol.writeFieldStop();

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.core.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.core.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.core.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class THActionButton {
     public String title;

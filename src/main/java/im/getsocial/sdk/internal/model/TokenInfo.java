@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.common.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.common.thrift.protocol.MapHeader;
-import im.getsocial.sdk.internal.common.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.common.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,12 +44,12 @@ public final class TokenInfo {
         return (new StringBuilder("THTokenInfo{referrerUserId=")).append(referrerUserId).append(", token=").append(token).append(", provider=").append(provider).append(", firstMatch=").append(firstMatch).append(", linkParams=").append(linkParams).append(", internalData=").append(internalData).append(", guaranteedMatch=").append(guaranteedMatch).append(", originalData=").append(originalData).append(", debug=").append(debug).append("}").toString();
     }
 
-    public static TokenInfo parse(Protocol protocol)
+    public static TokenInfo read(Protocol protocol)
     {
         TokenInfo tokeninfo = new TokenInfo();
         while(true)
         {
-            FieldHeader header = protocol.readFieldHeader();
+            FieldHeader header = protocol.readFieldBegin();
             // type 0 marks the end of the struct
             if(header.type == 0)
                 return tokeninfo;
@@ -86,7 +86,7 @@ public final class TokenInfo {
             {
                 if(header.type == 13)
                 {
-                    MapHeader mapheader = protocol.readMapHeader();
+                    MapHeader mapheader = protocol.readMapBegin();
                     Map<String, String> hashmap = new HashMap<>(mapheader.size);
                     for(int i = 0; i < mapheader.size; i++)
                     {
@@ -102,7 +102,7 @@ public final class TokenInfo {
             {
                 if(header.type == 13)
                 {
-                    MapHeader mapheader1 = protocol.readMapHeader();
+                    MapHeader mapheader1 = protocol.readMapBegin();
                     Map<String, String> hashmap1 = new HashMap<>(mapheader1.size);
                     for(int j = 0; j < mapheader1.size; j++)
                     {
@@ -125,7 +125,7 @@ public final class TokenInfo {
             {
                 if(header.type == 13)
                 {
-                    MapHeader mapheader3 = protocol.readMapHeader();
+                    MapHeader mapheader3 = protocol.readMapBegin();
                     Map<String, String> hashmap3 = new HashMap<>(mapheader3.size);
                     for(int l = 0; l < mapheader3.size; l++)
                     {

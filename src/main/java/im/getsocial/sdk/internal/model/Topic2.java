@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.communication.thrift.protocol.FieldHeader;
-import im.getsocial.sdk.internal.communication.thrift.protocol.MapHeader;
-import im.getsocial.sdk.internal.communication.thrift.protocol.Protocol;
-import im.getsocial.sdk.internal.communication.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.MapHeader;
+import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public final class Topic2 {
     public static Topic2 read(Protocol protocol) {
         Topic2 object = new Topic2();
         while (true) {
-            FieldHeader field = protocol.readFieldHeader();
+            FieldHeader field = protocol.readFieldBegin();
             // A field of type 0 marks the end of the struct
             if (field.type == 0) {
                 break;
@@ -39,7 +39,7 @@ public final class Topic2 {
                 }
                 case 2: {
                     if (field.type == 13) {
-                        MapHeader header = protocol.readMapHeader();
+                        MapHeader header = protocol.readMapBegin();
                         object.title = new HashMap<>(header.size);
                         for (int i = 0; i < header.size; i++) {
                             String key = protocol.readString();
@@ -53,7 +53,7 @@ public final class Topic2 {
                 }
                 case 3: {
                     if (field.type == 13) {
-                        MapHeader header = protocol.readMapHeader();
+                        MapHeader header = protocol.readMapBegin();
                         object.topicDescription = new HashMap<>(header.size);
                         for (int i = 0; i < header.size; i++) {
                             String key = protocol.readString();
@@ -75,7 +75,7 @@ public final class Topic2 {
                 }
                 case 5: {
                     if (field.type == 10) {
-                        object.createdAt = protocol.readLong();
+                        object.createdAt = protocol.readI64();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -91,7 +91,7 @@ public final class Topic2 {
                 }
                 case 7: {
                     if (field.type == 10) {
-                        object.updatedAt = protocol.readLong();
+                        object.updatedAt = protocol.readI64();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -107,7 +107,7 @@ public final class Topic2 {
                 }
                 case 9: {
                     if (field.type == 8) {
-                        object.followersCount = protocol.readInt();
+                        object.followersCount = protocol.readI32();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -115,7 +115,7 @@ public final class Topic2 {
                 }
                 case 10: {
                     if (field.type == 2) {
-                        object.isFollower = protocol.readBoolean();
+                        object.isFollower = protocol.readBool();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }

@@ -38,12 +38,12 @@ public final class UpdateGroupMembersResponse {
         FieldHeader _field;
         while (true) {
             _field = iprot.readFieldBegin();
-            if (_field.typeId == 0) {
+            if (_field.type == 0) {
                 break;
             }
-            switch (_field.fieldId) {
+            switch (_field.id) {
                 case 1:
-                    if (_field.typeId == 15) {
+                    if (_field.type == 15) {
                         ListHeader _list = iprot.readListBegin();
                         List<SGGroupMember> items = new ArrayList<SGGroupMember>(_list.size);
                         for (int i = 0; i < _list.size; i++) {
@@ -51,11 +51,11 @@ public final class UpdateGroupMembersResponse {
                         }
                         result.members = items;
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 default:
-                    FieldSkipper.skip(iprot, _field.typeId);
+                    FieldSkipper.skip(iprot, _field.type);
                     break;
             }
         }

@@ -35,19 +35,19 @@ public final class UpdateGroupResponse {
         FieldHeader _field;
         while (true) {
             _field = iprot.readFieldBegin();
-            if (_field.typeId == 0) {
+            if (_field.type == 0) {
                 break;
             }
-            switch (_field.fieldId) {
+            switch (_field.id) {
                 case 1:
-                    if (_field.typeId == 12) {
+                    if (_field.type == 12) {
                         result.group = SGGroup.read(iprot);
                     } else {
-                        FieldSkipper.skip(iprot, _field.typeId);
+                        FieldSkipper.skip(iprot, _field.type);
                     }
                     break;
                 default:
-                    FieldSkipper.skip(iprot, _field.typeId);
+                    FieldSkipper.skip(iprot, _field.type);
                     break;
             }
         }

@@ -1,0 +1,3 @@
+package im.getsocial.sdk.internal.model;
+
+public interface ApiService {}
