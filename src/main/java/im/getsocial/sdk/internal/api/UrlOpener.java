@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import im.getsocial.sdk.internal.api.exception.UrlOpenException;
-import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.api.logging.Logger;
 import im.getsocial.sdk.internal.api.logging.LoggerFactory;
 

@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ServerErrors extends Exception {
+public final class ServerErrors extends RuntimeException {
 
     public List<ServerError> errors;
 

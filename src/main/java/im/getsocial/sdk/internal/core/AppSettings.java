@@ -1,0 +1,25 @@
+package im.getsocial.sdk.internal.core;
+
+import im.getsocial.sdk.internal.model.SdkAuthResponse;
+
+/** The app's id and the settings the API gave at init. */
+public final class AppSettings {
+    private volatile String appId;
+    private volatile SdkAuthResponse settings;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(final String appId) {
+        this.appId = appId;
+    }
+
+    public SdkAuthResponse getSettings() {
+        return settings;
+    }
+
+    public void setSettings(final SdkAuthResponse settings) {
+        this.settings = settings;
+    }
+}
