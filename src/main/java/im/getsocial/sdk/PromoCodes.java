@@ -1,0 +1,6 @@
+package im.getsocial.sdk;
+
+public final class PromoCodes {
+    private PromoCodes() {
+    }
+}

@@ -1,0 +1,22 @@
+package im.getsocial.sdk.communities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the SDK's internals read of the public types. A provider's user id is sent as {@code provider:id}. */
+public final class InternalAccess {
+    private InternalAccess() {
+    }
+
+    public static String idOf(final UserId userId) {
+        return userId.providerId == null ? userId.id : userId.providerId + ":" + userId.id;
+    }
+
+    public static List<String> idList(final UserIdList userIds) {
+        final List<String> ids = new ArrayList<>();
+        for (final String id : userIds.ids) {
+            ids.add(userIds.providerId == null ? id : userIds.providerId + ":" + id);
+        }
+        return ids;
+    }
+}
