@@ -50,12 +50,15 @@ public final class ApiStandIn {
     final Map<String, Struct> users = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final AuthHandlers auth;
+    private final MediaHandlers media;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         auth = new AuthHandlers(this);
+        new UserHandlers(this);
+        media = new MediaHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -79,6 +82,11 @@ public final class ApiStandIn {
     /** Lists a device as a test device, as the app's dashboard does. */
     public void addTestDevice(final String deviceId) {
         auth.testDevices.add(deviceId);
+    }
+
+    /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
+    public String putFile(final byte[] bytes, final String name) {
+        return media.put(bytes, name);
     }
 
     public void on(final String call, final Handler handler) {

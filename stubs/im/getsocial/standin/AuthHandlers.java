@@ -51,7 +51,8 @@ final class AuthHandlers {
         appProperties.put("test_device", String.valueOf(testDevices.contains(deviceId)));
         final Struct response = new Struct().set(1, standIn.startSession(userId)).set(2, standIn.users.get(userId))
                 .set(3, System.currentTimeMillis() / 1000).set(5, firstSession)
-                .set(6, new Struct().set(1, appId).set(3, appProperties)).set(10, deviceId);
+                .set(6, new Struct().set(1, appId).set(3, appProperties))
+                .set(7, standIn.endpoint() + MediaHandlers.PATH.substring(1)).set(10, deviceId);
         return new Struct().set(1, response);
     }
 

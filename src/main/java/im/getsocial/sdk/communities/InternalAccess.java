@@ -1,5 +1,7 @@
 package im.getsocial.sdk.communities;
 
+import im.getsocial.sdk.communities.impl.EntityRef;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +20,9 @@ public final class InternalAccess {
             ids.add(userIds.providerId == null ? id : userIds.providerId + ":" + id);
         }
         return ids;
+    }
+
+    public static EntityRef entityOf(final FollowQuery query) {
+        return query.entity;
     }
 }

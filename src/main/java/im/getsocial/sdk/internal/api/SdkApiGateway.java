@@ -2,6 +2,9 @@ package im.getsocial.sdk.internal.api;
 
 import android.content.Context;
 
+import im.getsocial.sdk.base.state.request.RequestData;
+import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -11,6 +14,7 @@ import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
 import im.getsocial.sdk.ui.R;
@@ -21,9 +25,11 @@ import im.getsocial.sdk.ui.R;
  */
 public final class SdkApiGateway {
     private final ApiService service;
+    private final SessionStore session;
 
     @Inject
     SdkApiGateway(final Context context, final SessionStore session) {
+        this.session = session;
         service = HttpApiClient.create(System.getProperty("getsocial.api.endpoint", context.getString(R.string.getsocial_api_endpoint)), session);
     }
 
@@ -57,5 +63,13 @@ public final class SdkApiGateway {
 
     public Result<SdkAuthResponseAllInOne> authenticate(final SdkAuthRequestAllInOne request) {
         return result(() -> service.authenticateSdkAllInOne(request));
+    }
+
+    /** The current user as the API has it now, after it took the request data. */
+    public Result<PrivateUser> refreshUser(final RequestData requestData) {
+        final RefreshUserRequest request = new RefreshUserRequest();
+        request.sessionId = session.getSessionId();
+        request.requestData = requestData.parameters;
+        return result(() -> CurrentUser.from(service.refreshUser(request)));
     }
 }

@@ -1,0 +1,6 @@
+package im.getsocial.sdk.internal.media.model;
+
+/** Where uploaded media is used. */
+public enum UploadTarget {
+    ACTIVITY_FEED
+}
