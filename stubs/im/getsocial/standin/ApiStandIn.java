@@ -51,6 +51,7 @@ public final class ApiStandIn {
     private final HttpServer server;
     private final AuthHandlers auth;
     private final MediaHandlers media;
+    private final InviteHandlers invites;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -59,6 +60,7 @@ public final class ApiStandIn {
         auth = new AuthHandlers(this);
         new UserHandlers(this);
         media = new MediaHandlers(this);
+        invites = new InviteHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -87,6 +89,21 @@ public final class ApiStandIn {
     /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
     public String putFile(final byte[] bytes, final String name) {
         return media.put(bytes, name);
+    }
+
+    /** Sets the app's default invite template, as the app's dashboard does (null: none of that part). */
+    public void setInviteTemplate(final String text, final String subject, final String imageUrl) {
+        invites.setTemplate(text, subject, imageUrl);
+    }
+
+    /** Adds an invite channel with its order, on/off switch and template, as the app's dashboard does. */
+    public void addInviteChannel(final String id, final int displayOrder, final boolean enabled, final String text,
+                                 final String subject, final String imageUrl) {
+        invites.addChannel(id, displayOrder, enabled, text, subject, imageUrl);
+    }
+
+    Handler handler(final String call) {
+        return handlers.get(call);
     }
 
     public void on(final String call, final Handler handler) {

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.communities.impl.EntityRef;
+import im.getsocial.sdk.internal.model.Author2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,5 +25,12 @@ public final class InternalAccess {
 
     public static EntityRef entityOf(final FollowQuery query) {
         return query.entity;
+    }
+
+    /** Sets a user (of a subclass made elsewhere) to the user an Author2 shows. */
+    public static <U extends User> U fill(final U user, final Author2 author) {
+        user.set(author.id, author.displayName, author.avatarUrl, author.publicProperties, author.identities);
+        user.verified = Boolean.TRUE.equals(author.verified);
+        return user;
     }
 }

@@ -18,6 +18,28 @@ import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
 import im.getsocial.sdk.ui.R;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.InternalAccess;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.internal.model.AppOpenRequest;
+import im.getsocial.sdk.internal.model.CreateInviteLinkRequest;
+import im.getsocial.sdk.internal.model.CreateInviteLinkResponse;
+import im.getsocial.sdk.internal.model.CreateUserInviteLinkRequest;
+import im.getsocial.sdk.internal.model.GetReferralUsersRequest;
+import im.getsocial.sdk.internal.model.GetReferralUsersResponse;
+import im.getsocial.sdk.internal.model.Pagination;
+import im.getsocial.sdk.internal.model.ReferralEvent;
+import im.getsocial.sdk.internal.model.SetReferrerRequest;
+import im.getsocial.sdk.invites.LinkParams;
+import im.getsocial.sdk.invites.ReferralData;
+import im.getsocial.sdk.invites.ReferralUser;
+import im.getsocial.sdk.invites.ReferralUsersQuery;
+import im.getsocial.sdk.invites.internal.model.InviteLinkResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -71,5 +93,72 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    /** Creates an invite link of the current user for a channel, with the link's parameters that have a text value. */
+    public ApiRequest<InviteLinkResult> createInviteLink(final String channelId, final Map<String, Object> linkParams) {
+        final CreateInviteLinkRequest request = new CreateInviteLinkRequest();
+        request.sessionId = session.getSessionId();
+        request.providerId = channelId;
+        request.linkParams = LinkParams.getStringValues(linkParams);
+        return request(() -> {
+            final CreateInviteLinkResponse response = service.createInviteLink(request);
+            return new InviteLinkResult(response.token, response.url);
+        });
+    }
+
+    /** Creates a user's named invite link, with tags. */
+    public ApiCall createUserInviteLink(final UserId userId, final String name, final Map<String, String> tags) {
+        final CreateUserInviteLinkRequest request = new CreateUserInviteLinkRequest();
+        request.sessionId = session.getSessionId();
+        request.userId = InternalAccess.idOf(userId);
+        request.name = name;
+        request.tags = tags;
+        return apiCall(service -> service.createUserInviteLink(request));
+    }
+
+    public ApiCall recordInviteAttribution() {
+        return apiCall(ApiService::recordInviteAttribution);
+    }
+
+    public ApiRequest<ReferralData> processAppOpen(final AppOpenRequest request) {
+        return request(() -> ReferralData.from(service.processAppOpen(request)));
+    }
+
+    /** A page of the users who came through the current user's invites. */
+    public ApiRequest<PagingResult<ReferralUser>> getReferralUsers(final PagingQuery<ReferralUsersQuery> query) {
+        return request(() -> referralUsers(service.getReferredUsers(referralUsersRequest(query))));
+    }
+
+    /** A page of the users whose invites brought the current user. */
+    public ApiRequest<PagingResult<ReferralUser>> getReferralUsersPage(final PagingQuery<ReferralUsersQuery> query) {
+        return request(() -> referralUsers(service.getReferrerUsers(referralUsersRequest(query))));
+    }
+
+    private GetReferralUsersRequest referralUsersRequest(final PagingQuery<ReferralUsersQuery> query) {
+        final GetReferralUsersRequest request = new GetReferralUsersRequest();
+        request.sessionId = session.getSessionId();
+        request.eventName = query.getQuery().getEventName();
+        request.pagination = new Pagination();
+        request.pagination.limit = query.getLimit();
+        request.pagination.next = query.getNext();
+        return request;
+    }
+
+    private static PagingResult<ReferralUser> referralUsers(final GetReferralUsersResponse response) {
+        final List<ReferralUser> users = new ArrayList<>();
+        for (final ReferralEvent event : response.events) {
+            users.add(ReferralUser.from(event));
+        }
+        return new PagingResult<>(users, response.nextCursor);
+    }
+
+    public ApiCall setReferrer(final UserId referrer, final String eventName, final Map<String, String> customData) {
+        final SetReferrerRequest request = new SetReferrerRequest();
+        request.sessionId = session.getSessionId();
+        request.referrerId = InternalAccess.idOf(referrer);
+        request.eventName = eventName;
+        request.customData = customData;
+        return apiCall(service -> service.setReferrer(request));
     }
 }

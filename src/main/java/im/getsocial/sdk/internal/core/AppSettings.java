@@ -22,4 +22,10 @@ public final class AppSettings {
     public void setSettings(final SdkAuthResponse settings) {
         this.settings = settings;
     }
+
+    /** Whether the app's properties, as the API gave them at init, say that the app has feeds. */
+    public boolean hasFeeds() {
+        return settings != null && settings.applicationInfo != null && settings.applicationInfo.properties != null
+                && "true".equals(settings.applicationInfo.properties.get("feeds"));
+    }
 }

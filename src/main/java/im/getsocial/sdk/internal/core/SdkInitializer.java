@@ -13,6 +13,7 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
 import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.model.AppOpenRequest;
 import im.getsocial.sdk.internal.model.DeviceOs;
 import im.getsocial.sdk.internal.model.SdkAuthRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
@@ -20,6 +21,7 @@ import im.getsocial.sdk.internal.model.SdkAuthResponse;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
 import im.getsocial.sdk.internal.model.SdkRuntime;
 import im.getsocial.sdk.internal.model.SuperProperties;
+import im.getsocial.sdk.invites.internal.manager.InviteManager;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -40,6 +42,8 @@ public final class SdkInitializer extends UseCase {
     CurrentUserProvider currentUserProvider;
     @Inject
     AppSettings appSettings;
+    @Inject
+    InviteManager inviteManager;
 
     public SharedPreferences preferences() {
         return context.getSharedPreferences("getsocial", Context.MODE_PRIVATE);
@@ -104,6 +108,8 @@ public final class SdkInitializer extends UseCase {
         auth.identity = identity == null ? null : identity.toIdentity2();
         final SdkAuthRequestAllInOne request = new SdkAuthRequestAllInOne();
         request.sdkAuthRequest = auth;
+        final AppOpenRequest appOpen = inviteManager.appOpenRequest();
+        request.processAppOpenRequest = appOpen;
         final Result<SdkAuthResponseAllInOne> result = api().authenticate(request);
         if (!result.isSuccess()) {
             return Result.error(result.getError());
@@ -114,6 +120,7 @@ public final class SdkInitializer extends UseCase {
         appSettings.setSettings(response);
         session.setSuperProperties(auth.sessionProperties);
         currentUserProvider.update(CurrentUser.from(response.user));
+        inviteManager.onAuthenticated(appOpen, result.getValue());
         session.start(response.sessionId);
         return Result.of(null);
     }

@@ -14,6 +14,7 @@ public final class InviteProvider {
     public String iconUrl;
     public Boolean enabled;
     public Integer displayOrder;
+    public InviteContent2 inviteContent;
 
     @Override
     public final boolean equals(Object o) {
@@ -31,7 +32,8 @@ public final class InviteProvider {
                 && (name == that.name || name != null && name.equals(that.name))
                 && (iconUrl == that.iconUrl || iconUrl != null && iconUrl.equals(that.iconUrl))
                 && (enabled == that.enabled || enabled != null && enabled.equals(that.enabled))
-                && (displayOrder == that.displayOrder || displayOrder != null && displayOrder.equals(that.displayOrder));
+                && (displayOrder == that.displayOrder || displayOrder != null && displayOrder.equals(that.displayOrder))
+                && (inviteContent == that.inviteContent || inviteContent != null && inviteContent.equals(that.inviteContent));
     }
 
     @Override
@@ -42,12 +44,13 @@ public final class InviteProvider {
         hash = (hash ^ (iconUrl == null ? 0 : iconUrl.hashCode())) * -2128831035;
         hash = (hash ^ (enabled == null ? 0 : enabled.hashCode())) * -2128831035;
         hash = (hash ^ (displayOrder == null ? 0 : displayOrder.hashCode())) * -2128831035;
+        hash = (hash ^ (inviteContent == null ? 0 : inviteContent.hashCode())) * -2128831035;
         return hash;
     }
 
     @Override
     public final String toString() {
-        return "THInviteProvider{providerId=" + providerId + ", name=" + name + ", iconUrl=" + iconUrl + ", enabled=" + enabled + ", displayOrder=" + displayOrder + "}";
+        return "THInviteProvider{providerId=" + providerId + ", name=" + name + ", iconUrl=" + iconUrl + ", enabled=" + enabled + ", displayOrder=" + displayOrder + ", inviteContent=" + inviteContent + "}";
     }
 
     public static void write(Protocol protocol, InviteProvider struct) {
@@ -127,6 +130,14 @@ public final class InviteProvider {
                 case 5:
                     if (header.type == 8) {
                         struct.displayOrder = protocol.readI32();
+                        break;
+                    }
+                    FieldSkipper.skip(protocol, header.type);
+                    break;
+
+                case 6:
+                    if (header.type == 12) {
+                        struct.inviteContent = InviteContent2.read(protocol);
                         break;
                     }
                     FieldSkipper.skip(protocol, header.type);

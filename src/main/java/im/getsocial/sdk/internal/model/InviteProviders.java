@@ -10,6 +10,7 @@ import java.util.List;
 
 public final class InviteProviders {
     public List<InviteProvider> providers;
+    public InviteContent2 inviteContent;
 
     @Override
     public final boolean equals(Object o) {
@@ -23,19 +24,21 @@ public final class InviteProviders {
             return false;
         }
         InviteProviders that = (InviteProviders) o;
-        return (providers == that.providers || providers != null && providers.equals(that.providers));
+        return (providers == that.providers || providers != null && providers.equals(that.providers))
+                && (inviteContent == that.inviteContent || inviteContent != null && inviteContent.equals(that.inviteContent));
     }
 
     @Override
     public final int hashCode() {
         int hash = 16777619;
         hash = (hash ^ (providers == null ? 0 : providers.hashCode())) * -2128831035;
+        hash = (hash ^ (inviteContent == null ? 0 : inviteContent.hashCode())) * -2128831035;
         return hash;
     }
 
     @Override
     public final String toString() {
-        return "THInviteProviders{providers=" + providers + "}";
+        return "THInviteProviders{providers=" + providers + ", inviteContent=" + inviteContent + "}";
     }
 
     public static void write(Protocol protocol, InviteProviders struct) {
@@ -65,6 +68,14 @@ public final class InviteProviders {
                             list.add(InviteProvider.read(protocol));
                         }
                         struct.providers = list;
+                        break;
+                    }
+                    FieldSkipper.skip(protocol, header.type);
+                    break;
+
+                case 2:
+                    if (header.type == 12) {
+                        struct.inviteContent = InviteContent2.read(protocol);
                         break;
                     }
                     FieldSkipper.skip(protocol, header.type);

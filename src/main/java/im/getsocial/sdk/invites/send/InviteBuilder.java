@@ -7,16 +7,16 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.core.users.state.CurrentUser;
+import im.getsocial.sdk.base.state.user.CurrentUserProvider;
 import im.getsocial.sdk.internal.ApiRequest;
-import im.getsocial.sdk.internal.bitmap.BitmapEncoder;
+import im.getsocial.sdk.internal.images.ImageEncoder;
 import im.getsocial.sdk.internal.core.AppSettings;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.usecase.ApiComponent;
 import im.getsocial.sdk.internal.media.model.ImageReference;
 import im.getsocial.sdk.internal.media.model.MediaContent;
 import im.getsocial.sdk.internal.media.model.MediaFile;
-import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.internal.media.model.UploadScope;
 import im.getsocial.sdk.internal.media.transfer.ImageDownloader;
 import im.getsocial.sdk.internal.media.transfer.UploadRequestBuilder;
@@ -46,7 +46,7 @@ public final class InviteBuilder extends ApiComponent {
     AppSettings appSettings;
 
     @Inject
-    CurrentUser currentUser;
+    CurrentUserProvider currentUser;
 
     public final void build(final InviteContent content,
         final String channelId,
@@ -97,7 +97,7 @@ public final class InviteBuilder extends ApiComponent {
             if (linkParams != null) {
                 Object image = linkParams.get("$image");
                 if (image instanceof Bitmap) {
-                    linkParams.put("$image", BitmapEncoder.encode((Bitmap) image));
+                    linkParams.put("$image", ImageEncoder.encode((Bitmap) image));
                 }
             }
             byte[] paramsImage = InviteUtils.getImageBytes(linkParams);
@@ -134,7 +134,7 @@ public final class InviteBuilder extends ApiComponent {
         }
 
         InviteLinkResult inviteLinkResult = (InviteLinkResult) response.getResult();
-        String userName = currentUser.getCurrentUser().getDisplayName();
+        String userName = currentUser.currentUser().getDisplayName();
 
         if (content.imageUrl != null
             && content.imageBytes == null

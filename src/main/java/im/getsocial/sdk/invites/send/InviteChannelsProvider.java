@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class InviteChannelsProvider implements UseCase {
+public final class InviteChannelsProvider extends UseCase {
     @Inject
     InviteManager inviteManager;
 

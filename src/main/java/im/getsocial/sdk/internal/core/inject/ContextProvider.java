@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.core.inject;
 
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.net.Uri;
 
 import im.getsocial.sdk.internal.api.UrlLauncher;
 import im.getsocial.sdk.internal.api.UrlOpener;
+import im.getsocial.sdk.invites.internal.LaunchIntentListener;
 
 /** Created by Android when the app starts: hands the application Context to the SDK. Serves no content. */
 public final class ContextProvider extends ContentProvider {
@@ -17,6 +19,7 @@ public final class ContextProvider extends ContentProvider {
         Injector.reset();
         Injector.bind(Context.class, getContext().getApplicationContext());
         Injector.bindClass(UrlLauncher.class, UrlOpener.class);
+        ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(new LaunchIntentListener());
         return true;
     }
 
