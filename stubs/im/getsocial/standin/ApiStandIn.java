@@ -37,10 +37,17 @@ public final class ApiStandIn {
     /** A refusal, answered as the call's ServerErrors. */
     public static final class Refusal extends RuntimeException {
         final int code;
+        final Map<String, String> context;
 
         public Refusal(final int code, final String message) {
+            this(code, message, null);
+        }
+
+        /** A refusal whose error carries a context, such as the user that holds an identity. */
+        public Refusal(final int code, final String message, final Map<String, String> context) {
             super(message);
             this.code = code;
+            this.context = context;
         }
     }
 
@@ -49,7 +56,7 @@ public final class ApiStandIn {
     /** Users in the layout of the User2 struct, by id. */
     final Map<String, Struct> users = new ConcurrentHashMap<>();
     private final HttpServer server;
-    private final AuthHandlers auth;
+    final AuthHandlers auth;
     private final MediaHandlers media;
 
     public ApiStandIn(final int port) throws IOException {
@@ -137,7 +144,7 @@ public final class ApiStandIn {
             reply.set(0, handler.handle(request, userId));
         } catch (final Refusal refusal) {
             final List<Struct> errors = new ArrayList<>();
-            errors.add(new Struct().set(1, refusal.code).set(2, refusal.getMessage()));
+            errors.add(new Struct().set(1, refusal.code).set(2, refusal.getMessage()).set(3, refusal.context));
             reply.set(1, new Struct().set(1, errors));
         }
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();

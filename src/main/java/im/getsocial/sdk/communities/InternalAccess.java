@@ -1,6 +1,7 @@
 package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.communities.impl.EntityRef;
+import im.getsocial.sdk.internal.model.UpdateUserRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,5 +25,14 @@ public final class InternalAccess {
 
     public static EntityRef entityOf(final FollowQuery query) {
         return query.entity;
+    }
+
+    public static UpdateUserRequest requestOf(final UserUpdate update) {
+        final UpdateUserRequest request = new UpdateUserRequest();
+        request.displayName = update.displayName;
+        request.avatarUrl = update.avatarUrl;
+        request.publicProperties = update.publicProperties;
+        request.privateProperties = update.privateProperties;
+        return request;
     }
 }

@@ -3,8 +3,14 @@ package im.getsocial.sdk.internal.api;
 import android.content.Context;
 
 import im.getsocial.sdk.base.state.request.RequestData;
+import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.InternalAccess;
 import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.communities.UserUpdate;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -14,10 +20,16 @@ import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.ServerError;
+import im.getsocial.sdk.internal.model.ServerErrors;
+import im.getsocial.sdk.internal.model.UpdateUserRequest;
 import im.getsocial.sdk.ui.R;
+
+import java.util.Map;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -71,5 +83,51 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    /** The API's code for an identity that another user holds; its context describes that user. */
+    private static final int IDENTITY_CONFLICT = 409;
+    /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */
+    private final ThreadLocal<UpdateUserRequest> userUpdate = new ThreadLocal<>();
+
+    public Completable updateUser(final UserId userId, final UserUpdate update) {
+        final UpdateUserRequest request = InternalAccess.requestOf(update);
+        userUpdate.set(request);
+        try {
+            return call(new UpdateUserCall(this, userId, request.displayName, request.publicProperties));
+        } finally {
+            userUpdate.remove();
+        }
+    }
+
+    static void dispatchUpdateUser(final SdkApiGateway gateway, final UserId userId, final String displayName,
+                                   final Map<String, String> publicProperties, final ApiService service) {
+        final UpdateUserRequest request = gateway.userUpdate.get();
+        request.sessionId = gateway.session.getSessionId();
+        request.userId = InternalAccess.idOf(userId);
+        request.displayName = displayName;
+        request.publicProperties = publicProperties;
+        service.updateUser(request);
+    }
+
+    /** The current user with the identity added, or the {@link ConflictUser} that holds it already. */
+    public Result<User> addIdentity(final Identity identity) {
+        return result(() -> {
+            try {
+                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
+            } catch (final ServerErrors errors) {
+                final ServerError error = errors.errors.get(0);
+                if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
+                    throw errors;
+                }
+                return ConflictUser.from(error.context);
+            }
+        });
+    }
+
+    public Result<PrivateUser> removeIdentity(final String providerId) {
+        final Identity2 identity = new Identity2();
+        identity.provider = providerId;
+        return result(() -> CurrentUser.from(service.removeIdentity(identity)));
     }
 }

@@ -5,4 +5,11 @@ public interface ApiService {
     SdkAuthResponseAllInOne authenticateSdkAllInOne(SdkAuthRequestAllInOne request);
 
     User2 refreshUser(RefreshUserRequest request);
+
+    void updateUser(UpdateUserRequest request);
+
+    User2 addIdentity(Identity2 identity);
+
+    /** Removes the current user's identity of the provider that the struct names. */
+    User2 removeIdentity(Identity2 identity);
 }
