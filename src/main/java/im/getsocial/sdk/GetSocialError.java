@@ -1,7 +1,11 @@
 package im.getsocial.sdk;
 
+import im.getsocial.sdk.json.serializer.Key;
+
 public class GetSocialError {
+    @Key("errorCode")
     private final int errorCode;
+    @Key("message")
     private final String message;
 
     public GetSocialError(final int errorCode, final String message) {
