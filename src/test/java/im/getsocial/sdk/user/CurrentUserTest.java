@@ -10,14 +10,17 @@ import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserIdListConverter;
+import im.getsocial.sdk.communities.UserUpdate;
+import im.getsocial.sdk.json.serializer.Getson;
 import im.getsocial.sdk.remote.api.model.RequestData;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class CurrentUserTest extends StandInTestCase {
@@ -26,8 +29,14 @@ public class CurrentUserTest extends StandInTestCase {
         return value((ok, failed) -> GetSocial.getCurrentUser().addIdentity(identity, () -> ok.onSuccess(null), ok::onSuccess, failed));
     }
 
+    /** As the bridge reads a user update from the Unity host's JSON. */
+    private static void updateDetails(final String json) throws JSONException {
+        final UserUpdate update = UserIdListConverter.convert(Getson.fromJson(new JSONObject(json), RequestData.class));
+        done((ok, failed) -> GetSocial.getCurrentUser().updateDetails(update, ok, failed));
+    }
+
     @Test
-    public void refreshUpdateDetailsAddAndRemoveIdentity() {
+    public void refreshUpdateDetailsAddAndRemoveIdentity() throws JSONException {
         initSdk();
         final List<CurrentUser> changes = new ArrayList<>();
         GetSocial.addOnCurrentUserChangedListener(changes::add);
@@ -36,20 +45,13 @@ public class CurrentUserTest extends StandInTestCase {
         done(GetSocial.getCurrentUser()::refresh);
         assertEquals("Renamed on the dashboard", GetSocial.getCurrentUser().getDisplayName());
 
-        final RequestData data = new RequestData();
-        data.displayName = "Neo";
-        data.avatarUrl = "https://img/neo.png";
-        data.publicProperties = Collections.singletonMap("level", "7");
-        data.privateProperties = Collections.singletonMap("coins", "10");
-        done((ok, failed) -> GetSocial.getCurrentUser().updateDetails(UserIdListConverter.convert(data), ok, failed));
-        CurrentUser user = GetSocial.getCurrentUser();
+        updateDetails("{displayName: 'Neo', avatarUrl: 'https://img/neo.png', publicProperties: {level: '7'}, privateProperties: {coins: '10'}}");
+        final CurrentUser user = GetSocial.getCurrentUser();
         assertEquals("Neo", user.getDisplayName());
         assertEquals("https://img/neo.png", user.getAvatarUrl());
         assertEquals("7", user.getPublicProperties().get("level"));
         assertEquals("10", user.getPrivateProperties().get("coins"));
-        final RequestData removal = new RequestData();
-        removal.publicProperties = Collections.singletonMap("level", "");
-        done((ok, failed) -> GetSocial.getCurrentUser().updateDetails(UserIdListConverter.convert(removal), ok, failed));
+        updateDetails("{publicProperties: {level: ''}}");
         assertFalse(GetSocial.getCurrentUser().getPublicProperties().containsKey("level"));
         assertEquals("Neo", GetSocial.getCurrentUser().getDisplayName());
 
