@@ -48,9 +48,12 @@ public final class ApiStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Users in the layout of the User2 struct, by id. */
     final Map<String, Struct> users = new ConcurrentHashMap<>();
+    /** The super properties of each user's session, in the layout of the SuperProperties struct. */
+    final Map<String, Struct> superProperties = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final AuthHandlers auth;
     private final MediaHandlers media;
+    private final AnalyticsHandlers analytics;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -59,6 +62,7 @@ public final class ApiStandIn {
         auth = new AuthHandlers(this);
         new UserHandlers(this);
         media = new MediaHandlers(this);
+        analytics = new AnalyticsHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -87,6 +91,20 @@ public final class ApiStandIn {
     /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
     public String putFile(final byte[] bytes, final String name) {
         return media.put(bytes, name);
+    }
+
+    /** Turns in-app purchase tracking on for an app, as the app's dashboard does. */
+    public void enableIap(final String appId) {
+        auth.iapApps.add(appId);
+    }
+
+    /** The analytics events a user sent, in the layout of the THAnalyticsBaseEvent struct. */
+    public List<Struct> events(final String userId) {
+        return analytics.events.getOrDefault(userId, new ArrayList<>());
+    }
+
+    public Struct superProperties(final String userId) {
+        return superProperties.get(userId);
     }
 
     public void on(final String call, final Handler handler) {

@@ -16,6 +16,7 @@ final class AuthHandlers {
     private final ApiStandIn standIn;
     private final Map<String, Set<String>> passwords = new HashMap<>();
     final Set<String> testDevices = new HashSet<>();
+    final Set<String> iapApps = new HashSet<>();
 
     AuthHandlers(final ApiStandIn standIn) {
         this.standIn = standIn;
@@ -46,11 +47,12 @@ final class AuthHandlers {
             firstSession = true;
         }
         passwords.computeIfAbsent(userId, id -> new HashSet<>()).add(password);
+        standIn.superProperties.put(userId, auth.has(4) ? auth.struct(4) : new Struct());
         final Map<String, String> appProperties = new HashMap<>();
         final String deviceId = auth.struct(4) == null ? null : auth.struct(4).str(125);
         appProperties.put("test_device", String.valueOf(testDevices.contains(deviceId)));
         final Struct response = new Struct().set(1, standIn.startSession(userId)).set(2, standIn.users.get(userId))
-                .set(3, System.currentTimeMillis() / 1000).set(5, firstSession)
+                .set(3, System.currentTimeMillis() / 1000).set(4, new Struct().set(23, iapApps.contains(appId))).set(5, firstSession)
                 .set(6, new Struct().set(1, appId).set(3, appProperties))
                 .set(7, standIn.endpoint() + MediaHandlers.PATH.substring(1)).set(10, deviceId);
         return new Struct().set(1, response);

@@ -17,7 +17,13 @@ import im.getsocial.sdk.internal.model.ApiService;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.SuperProperties;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
+import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
+import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.ui.R;
+
+import java.util.List;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -71,5 +77,37 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {
+        return call(new TrackEventsCall(this, superProperties, events));
+    }
+
+    @SuppressWarnings("unchecked")
+    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List events,
+                                    final ApiService service) {
+        final TrackAnalyticsEventsRequest request = new TrackAnalyticsEventsRequest();
+        request.sessionId = gateway.session.getSessionId();
+        request.superProperties = superProperties;
+        request.events = events;
+        service.trackAnalyticsEvents(request);
+    }
+
+    public Completable updateSuperProperties(final SuperProperties superProperties) {
+        return call(new UpdateSuperPropertiesCall(this, superProperties));
+    }
+
+    static void dispatchUpdateSuperProperties(final SdkApiGateway gateway, final SuperProperties superProperties, final ApiService service) {
+        service.updateSuperProperties(superProperties);
+    }
+
+    /** The purchase records (JSON) among those sent that the API accepts as valid purchases of the app. */
+    public Result<List<String>> validatePurchases(final String purchases, final String signatures, final String productType) {
+        final ValidatePurchasesRequest request = new ValidatePurchasesRequest();
+        request.sessionId = session.getSessionId();
+        request.purchases = purchases;
+        request.signatures = signatures;
+        request.productType = productType;
+        return result(() -> service.validatePurchases(request).validPurchases);
     }
 }

@@ -11,8 +11,13 @@ import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.session.SessionStore;
 import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.i.BillingManager;
+import im.getsocial.sdk.internal.i.BillingProcessor;
+import im.getsocial.sdk.internal.i.PurchaseRepository;
+import im.getsocial.sdk.internal.model.AppPlatformProperties;
 import im.getsocial.sdk.internal.model.DeviceOs;
 import im.getsocial.sdk.internal.model.SdkAuthRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
@@ -76,6 +81,7 @@ public final class SdkInitializer extends UseCase {
         final SuperProperties properties = session.getSuperProperties();
         if (properties != null) {
             properties.sdkLanguage = language;
+            runAsync(() -> api().updateSuperProperties(properties));
         }
     }
 
@@ -115,6 +121,17 @@ public final class SdkInitializer extends UseCase {
         session.setSuperProperties(auth.sessionProperties);
         currentUserProvider.update(CurrentUser.from(response.user));
         session.start(response.sessionId);
+        final AppPlatformProperties platform = response.appPlatformProperties;
+        if (platform != null && Boolean.TRUE.equals(platform.iapEnabled)) {
+            runAsync(this::trackPurchases);
+        }
         return Result.of(null);
+    }
+
+    /** Reads the purchase history of Play Billing; its validated purchases are tracked. */
+    private void trackPurchases() {
+        final BillingManager billing = new BillingManager(Injector.get(PurchaseRepository.class));
+        Injector.bind(BillingProcessor.class, billing);
+        billing.queryPurchaseHistory();
     }
 }

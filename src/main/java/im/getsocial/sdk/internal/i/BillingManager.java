@@ -8,10 +8,10 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 
 import im.getsocial.sdk.iap.PurchaseData;
-import im.getsocial.sdk.internal.c.a.Inject;
-import im.getsocial.sdk.internal.c.a.Injector;
-import im.getsocial.sdk.internal.c.d.Logger;
-import im.getsocial.sdk.internal.c.d.LoggerFactory;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.api.logging.Logger;
+import im.getsocial.sdk.internal.api.logging.LoggerFactory;
 import im.getsocial.sdk.internal.i.a.BillingClientStateListener;
 import im.getsocial.sdk.internal.i.a.BillingResult;
 import im.getsocial.sdk.internal.i.a.PurchaseRecord;
@@ -219,6 +219,7 @@ public class BillingManager implements BillingProcessor {
                                         BillingManager.this.skuDetails.put(details.getSku(), details);
                                     }
                                 }
+                                applyProductDetails(purchases, productType, signatureBase);
                             }
                         });
                     } catch (final Throwable t) {

@@ -5,4 +5,10 @@ public interface ApiService {
     SdkAuthResponseAllInOne authenticateSdkAllInOne(SdkAuthRequestAllInOne request);
 
     User2 refreshUser(RefreshUserRequest request);
+
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }

@@ -1,0 +1,5 @@
+package im.getsocial.sdk.internal.i.a;
+
+public interface BillingClientStateListener {
+    void onSetupFinished(BillingResult result);
+}
