@@ -12,4 +12,10 @@ public interface ApiService {
 
     /** Removes the current user's identity of the provider that the struct names. */
     User2 removeIdentity(Identity2 identity);
+
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }
