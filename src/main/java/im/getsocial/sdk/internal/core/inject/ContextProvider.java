@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import im.getsocial.sdk.internal.api.UrlLauncher;
 import im.getsocial.sdk.internal.api.UrlOpener;
+import im.getsocial.sdk.internal.h.c.ImageModule;
 
 /** Created by Android when the app starts: hands the application Context to the SDK. Serves no content. */
 public final class ContextProvider extends ContentProvider {
@@ -17,6 +18,7 @@ public final class ContextProvider extends ContentProvider {
         Injector.reset();
         Injector.bind(Context.class, getContext().getApplicationContext());
         Injector.bindClass(UrlLauncher.class, UrlOpener.class);
+        Injector.bindModule(Injector.get(ImageModule.class));
         return true;
     }
 

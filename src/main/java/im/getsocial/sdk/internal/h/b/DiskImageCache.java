@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import im.getsocial.sdk.internal.c.d.Logger;
-import im.getsocial.sdk.internal.c.d.LoggerFactory;
+import im.getsocial.sdk.internal.api.logging.Logger;
+import im.getsocial.sdk.internal.api.logging.LoggerFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.c.b.ExceptionMapper;
+import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.GetSocialActivity;
-import im.getsocial.sdk.internal.api.injection.Inject;
-import im.getsocial.sdk.internal.api.injection.Injector;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.api.logging.Logger;
 import im.getsocial.sdk.internal.api.logging.LoggerFactory;
 import im.getsocial.sdk.internal.images.ImageLoader;
@@ -214,7 +214,7 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
         AssetButton button = backButton;
 
         final ThemeManager themeManager = ThemeManager.getInstance();
-        ViewStyle buttonStyle = themeManager.getStyles().getMediaView().getBack();
+        ViewStyle buttonStyle = themeManager.getStyles().getBackButton();
         ButtonStyles.setSize(button, themeManager.resolveDimension(buttonStyle.getWidth()), themeManager.resolveDimension(buttonStyle.getHeight()));
         String normalImage = "getsocial-ui-internal/back-button.bg-image-normal.png";
         String pressedImage = "getsocial-ui-internal/back-button.bg-image-normal.png";

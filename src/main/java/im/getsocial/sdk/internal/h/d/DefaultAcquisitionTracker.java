@@ -1,0 +1,4 @@
+package im.getsocial.sdk.internal.h.d;
+
+public class DefaultAcquisitionTracker implements AcquisitionTracker {
+}

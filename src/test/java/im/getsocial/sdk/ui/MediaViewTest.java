@@ -1,0 +1,171 @@
+package im.getsocial.sdk.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.StandInTestCase;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.internal.images.ImageLoader;
+import im.getsocial.sdk.internal.model.Author2;
+import im.getsocial.sdk.media.MediaAttachment;
+import im.getsocial.sdk.ui.communities.activities.ActivityActions;
+import im.getsocial.sdk.ui.communities.mediaview.MediaViewDialog;
+import im.getsocial.sdk.ui.internal.theme.ThemeManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+public class MediaViewTest extends StandInTestCase {
+    private final AtomicInteger downloads = new AtomicInteger();
+    private final List<String> calls = new ArrayList<>();
+    private MediaViewDialog dialog;
+
+    @Test
+    public void imageActivityShowsItsValuesAndControlsDoWhatTheyShould() throws Exception {
+        initSdk();
+        show(activity(MediaAttachment.imageUrl(serve("/media/cat.png", png(4, 3)))));
+        assertEquals("Alice", text(R.id.text_view_user_name));
+        assertEquals("2h", text(R.id.text_view_posted_time));
+        assertEquals("1 like 4 comments", text(R.id.text_view_likes_count) + " " + text(R.id.text_view_likes) + " "
+                + text(R.id.text_view_comments_count) + " " + text(R.id.text_view_comments));
+        final ImageView image = (ImageView) view(R.id.content_image);
+        waitUntil(() -> image.getDrawable() != null);
+        assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertTrue(view(R.id.button_like).isSelected());
+
+        for (final View control : Arrays.asList(view(R.id.button_like), view(R.id.button_more), view(R.id.container_likes),
+                view(R.id.container_comments))) {
+            control.performClick();
+        }
+        assertEquals(Arrays.asList("like a1", "more a1", "likes a1", "comments a1"), calls);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void videoActivityPlaysAndPausesAndSwipeDismisses() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        show(activity(MediaAttachment.videoUrl(serve("/media/clip.mp4", new byte[] {1, 2, 3}))));
+        assertEquals(View.GONE, view(R.id.content_image).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.content_video).getVisibility());
+        dialog.onSurfaceTextureAvailable(new SurfaceTexture(1), 100, 100); // Android's part: the surface is ready
+        final ImageView playPause = (ImageView) view(R.id.video_play_pause_image);
+        waitUntil(() -> shadowOf(playPause.getDrawable()).getCreatedFromResId() == android.R.drawable.ic_media_pause);
+        playPause.performClick();
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+
+        final View root = (View) view(R.id.content_image).getParent();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 200, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, 500, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void imageLoaderDownloadsOnceThenAnswersFromCache() {
+        final String url = serve("/media/dog.png", png(5, 2));
+        final Bitmap bitmap = value((ok, failed) -> ImageLoader.load(url).into(ok, failed));
+        assertEquals(5, bitmap.getWidth());
+        assertSame(bitmap, MediaViewTest.<Bitmap>value((ok, failed) -> ImageLoader.load(url).into(ok, failed)));
+        assertEquals(1, downloads.get());
+    }
+
+    @Test
+    public void failedDownloadReachesOnError() {
+        final String url = "http://127.0.0.1:1/nothing-listens.png";
+        assertEquals(ErrorCode.NO_INTERNET, MediaViewTest.<Bitmap>failure((ok, failed) -> ImageLoader.load(url).into(ok, failed)).getErrorCode());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void themeDimensionResolvesForDensity() {
+        final ThemeManager theme = ThemeManager.getInstance();
+        assertEquals(72, theme.resolveDimension(theme.getStyles().getBackButton().getWidth()));
+    }
+
+    private void show(final GetSocialActivity activity) {
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        dialog = new MediaViewDialog();
+        dialog.setActivity(activity);
+        dialog.setEngageListener(new ActivityActions.Callbacks.EngageListener() {
+            public void onLike(final GetSocialActivity a) { calls.add("like " + a.getId()); }
+            public void onLikes(final GetSocialActivity a) { calls.add("likes " + a.getId()); }
+            public void onComments(final GetSocialActivity a) { calls.add("comments " + a.getId()); }
+            public void onMore(final GetSocialActivity a) { calls.add("more " + a.getId()); }
+        });
+        dialog.show(host.getFragmentManager(), "media");
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private View view(final int id) {
+        return dialog.getDialog().findViewById(id);
+    }
+
+    private String text(final int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private String serve(final String path, final byte[] bytes) {
+        standIn.server().createContext(path, exchange -> {
+            downloads.incrementAndGet();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(bytes);
+            }
+        });
+        return standIn.endpoint() + path.substring(1);
+    }
+
+    private static byte[] png(final int width, final int height) {
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        return bytes.toByteArray();
+    }
+
+    /** Until the activities code fetches one from the API, the activity's fields are set by reflection. */
+    private static GetSocialActivity activity(final MediaAttachment media) throws Exception {
+        final Author2 author = new Author2();
+        author.id = "u1";
+        author.displayName = "Alice";
+        final GetSocialActivity activity = new GetSocialActivity();
+        set(activity, "id", "a1");
+        set(activity, "author", User.from(author));
+        set(activity, "createdAt", System.currentTimeMillis() / 1000 - 7200);
+        set(activity, "commentsCount", 4);
+        activity.getReactionsCount().put("like", 1);
+        activity.getMyReactions().add("like");
+        activity.getAttachments().add(media);
+        return activity;
+    }
+
+    private static void set(final Object target, final String name, final Object value) throws Exception {
+        final Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
