@@ -49,7 +49,7 @@ public class MediaViewTest extends StandInTestCase {
     @Test
     public void imageActivityShowsItsValuesAndControlsDoWhatTheyShould() throws Exception {
         initSdk();
-        show(activity(MediaAttachment.imageUrl(serve("/media/cat.png", png(4, 3)))));
+        show(activity(MediaAttachment.imageUrl(serve("/files/cat.png", png(4, 3)))));
         assertEquals("Alice", text(R.id.text_view_user_name));
         assertEquals("2h", text(R.id.text_view_posted_time));
         assertEquals("1 like 4 comments", text(R.id.text_view_likes_count) + " " + text(R.id.text_view_likes) + " "
@@ -70,7 +70,7 @@ public class MediaViewTest extends StandInTestCase {
     @Test
     public void videoActivityPlaysAndPausesAndSwipeDismisses() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        show(activity(MediaAttachment.videoUrl(serve("/media/clip.mp4", new byte[] {1, 2, 3}))));
+        show(activity(MediaAttachment.videoUrl(serve("/files/clip.mp4", new byte[] {1, 2, 3}))));
         assertEquals(View.GONE, view(R.id.content_image).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.content_video).getVisibility());
         dialog.onSurfaceTextureAvailable(new SurfaceTexture(1), 100, 100); // Android's part: the surface is ready
@@ -88,7 +88,7 @@ public class MediaViewTest extends StandInTestCase {
 
     @Test
     public void imageLoaderDownloadsOnceThenAnswersFromCache() {
-        final String url = serve("/media/dog.png", png(5, 2));
+        final String url = serve("/files/dog.png", png(5, 2));
         final Bitmap bitmap = value((ok, failed) -> ImageLoader.load(url).into(ok, failed));
         assertEquals(5, bitmap.getWidth());
         assertSame(bitmap, MediaViewTest.<Bitmap>value((ok, failed) -> ImageLoader.load(url).into(ok, failed)));
