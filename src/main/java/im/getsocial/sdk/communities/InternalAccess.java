@@ -2,6 +2,7 @@ package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.model.Author2;
+import im.getsocial.sdk.internal.model.UpdateUserRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,5 +33,14 @@ public final class InternalAccess {
         user.set(author.id, author.displayName, author.avatarUrl, author.publicProperties, author.identities);
         user.verified = Boolean.TRUE.equals(author.verified);
         return user;
+    }
+
+    public static UpdateUserRequest requestOf(final UserUpdate update) {
+        final UpdateUserRequest request = new UpdateUserRequest();
+        request.displayName = update.displayName;
+        request.avatarUrl = update.avatarUrl;
+        request.publicProperties = update.publicProperties;
+        request.privateProperties = update.privateProperties;
+        return request;
     }
 }

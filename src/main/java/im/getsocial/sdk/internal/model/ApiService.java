@@ -19,4 +19,16 @@ public interface ApiService {
     GetReferralUsersResponse getReferrerUsers(GetReferralUsersRequest request);
 
     void setReferrer(SetReferrerRequest request);
+    void updateUser(UpdateUserRequest request);
+
+    User2 addIdentity(Identity2 identity);
+
+    /** Removes the current user's identity of the provider that the struct names. */
+    User2 removeIdentity(Identity2 identity);
+
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import im.getsocial.sdk.internal.api.UrlLauncher;
 import im.getsocial.sdk.internal.api.UrlOpener;
 import im.getsocial.sdk.invites.internal.LaunchIntentListener;
+import im.getsocial.sdk.internal.h.c.ImageModule;
 
 /** Created by Android when the app starts: hands the application Context to the SDK. Serves no content. */
 public final class ContextProvider extends ContentProvider {
@@ -20,6 +21,7 @@ public final class ContextProvider extends ContentProvider {
         Injector.bind(Context.class, getContext().getApplicationContext());
         Injector.bindClass(UrlLauncher.class, UrlOpener.class);
         ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(new LaunchIntentListener());
+        Injector.bindModule(Injector.get(ImageModule.class));
         return true;
     }
 
