@@ -59,6 +59,7 @@ public final class ApiStandIn {
         auth = new AuthHandlers(this);
         new UserHandlers(this);
         media = new MediaHandlers(this);
+        new GroupHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {

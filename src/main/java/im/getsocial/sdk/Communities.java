@@ -1,6 +1,105 @@
 package im.getsocial.sdk;
 
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.common.SimplePagingQuery;
+import im.getsocial.sdk.communities.AddGroupMembersQuery;
+import im.getsocial.sdk.communities.ChatId;
+import im.getsocial.sdk.communities.ChatMessageContent;
+import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
+import im.getsocial.sdk.communities.GroupContent;
+import im.getsocial.sdk.communities.GroupRequests;
+import im.getsocial.sdk.communities.GroupsQuery;
+import im.getsocial.sdk.communities.MembersQuery;
+import im.getsocial.sdk.communities.RemoveGroupMembersQuery;
+import im.getsocial.sdk.communities.RemoveGroupsQuery;
+import im.getsocial.sdk.communities.UpdateGroupMembersQuery;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.impl.usecases.GroupCalls;
+import im.getsocial.sdk.internal.model.GetChatMessagesResponse;
+import im.getsocial.sdk.internal.model.MembershipInfo;
+import im.getsocial.sdk.internal.model.SGChat;
+import im.getsocial.sdk.internal.model.SGChatMessage;
+import im.getsocial.sdk.internal.model.SGGroup;
+import im.getsocial.sdk.internal.model.SGGroupMember;
+
+import java.util.List;
+import java.util.Map;
+
 public final class Communities {
     private Communities() {
+    }
+
+    /** Creates a group whose owner is the current user. */
+    public static void createGroup(final GroupContent content, final Callback<SGGroup> onSuccess, final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.createGroup(GroupRequests.createGroup(content)), onSuccess, onFailure);
+    }
+
+    public static void updateGroup(final String groupId, final GroupContent content, final Callback<SGGroup> onSuccess,
+                                   final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.updateGroup(GroupRequests.updateGroup(groupId, content)), onSuccess, onFailure);
+    }
+
+    public static void removeGroups(final RemoveGroupsQuery query, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+        new GroupCalls().run(api -> api.removeGroups(GroupRequests.removeGroups(query)), onSuccess, onFailure);
+    }
+
+    public static void getGroup(final String groupId, final Callback<SGGroup> onSuccess, final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getGroup(GroupRequests.getGroup(groupId)), onSuccess, onFailure);
+    }
+
+    public static void getGroups(final PagingQuery<GroupsQuery> query, final Callback<PagingResult<SGGroup>> onSuccess,
+                                 final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getGroups(GroupRequests.getGroups(query)), onSuccess, onFailure);
+    }
+
+    public static void getGroupsCount(final GroupsQuery query, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getGroupsCount(GroupRequests.getGroups(new PagingQuery<>(query))), onSuccess, onFailure);
+    }
+
+    public static void getGroupMembers(final PagingQuery<MembersQuery> query, final Callback<PagingResult<SGGroupMember>> onSuccess,
+                                       final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getGroupMembers(GroupRequests.getMembers(query)), onSuccess, onFailure);
+    }
+
+    public static void addGroupMembers(final AddGroupMembersQuery query, final Callback<List<SGGroupMember>> onSuccess,
+                                       final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.addGroupMembers(GroupRequests.addMembers(query)), onSuccess, onFailure);
+    }
+
+    public static void updateGroupMembers(final UpdateGroupMembersQuery query, final Callback<List<SGGroupMember>> onSuccess,
+                                          final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.updateGroupMembers(GroupRequests.updateMembers(query)), onSuccess, onFailure);
+    }
+
+    public static void removeGroupMembers(final RemoveGroupMembersQuery query, final CompletionCallback onSuccess,
+                                          final FailureCallback onFailure) {
+        new GroupCalls().run(api -> api.removeGroupMembers(GroupRequests.removeMembers(query)), onSuccess, onFailure);
+    }
+
+    /** The membership of each of the users that is in the group, by user id. */
+    public static void areGroupMembers(final String groupId, final UserIdList userIds, final Callback<Map<String, MembershipInfo>> onSuccess,
+                                       final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.areGroupMembers(GroupRequests.areMembers(groupId, userIds)), onSuccess, onFailure);
+    }
+
+    public static void sendChatMessage(final ChatMessageContent content, final ChatId target, final Callback<SGChatMessage> onSuccess,
+                                       final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.sendChatMessage(GroupRequests.sendMessage(content, target)), onSuccess, onFailure);
+    }
+
+    /** A page of messages, oldest first, with the cursors of the older and the newer messages. */
+    public static void getChatMessages(final ChatMessagesPagingQuery query, final Callback<GetChatMessagesResponse> onSuccess,
+                                       final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getChatMessages(GroupRequests.getMessages(query)), onSuccess, onFailure);
+    }
+
+    /** The current user's chats, each with its last message. */
+    public static void getChats(final SimplePagingQuery query, final Callback<PagingResult<SGChat>> onSuccess, final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getChats(GroupRequests.getChats(query)), onSuccess, onFailure);
+    }
+
+    public static void getChat(final ChatId chatId, final Callback<SGChat> onSuccess, final FailureCallback onFailure) {
+        new GroupCalls().get(api -> api.getChat(GroupRequests.getChat(chatId)), onSuccess, onFailure);
     }
 }

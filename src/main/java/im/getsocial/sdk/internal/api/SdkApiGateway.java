@@ -3,6 +3,7 @@ package im.getsocial.sdk.internal.api;
 import android.content.Context;
 
 import im.getsocial.sdk.base.state.request.RequestData;
+import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.Action;
@@ -14,10 +15,34 @@ import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.AreGroupMembersRequest;
+import im.getsocial.sdk.internal.model.DeleteGroupsRequest;
+import im.getsocial.sdk.internal.model.GetChatMessagesRequest;
+import im.getsocial.sdk.internal.model.GetChatMessagesResponse;
+import im.getsocial.sdk.internal.model.GetChatRequest;
+import im.getsocial.sdk.internal.model.GetChatsRequest;
+import im.getsocial.sdk.internal.model.GetChatsResponse;
+import im.getsocial.sdk.internal.model.GetGroupMembersRequest;
+import im.getsocial.sdk.internal.model.GetGroupMembersResponse;
+import im.getsocial.sdk.internal.model.GetGroupRequest;
+import im.getsocial.sdk.internal.model.GetGroupsRequest;
+import im.getsocial.sdk.internal.model.GetGroupsResponse;
+import im.getsocial.sdk.internal.model.MembershipInfo;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
+import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
+import im.getsocial.sdk.internal.model.SGChat;
+import im.getsocial.sdk.internal.model.SGChatMessage;
+import im.getsocial.sdk.internal.model.SGGroup;
+import im.getsocial.sdk.internal.model.SGGroupMember;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.SendChatMessageRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupRequest;
 import im.getsocial.sdk.ui.R;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -71,5 +96,82 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    public Result<SGGroup> createGroup(final UpdateGroupRequest request) {
+        return result(() -> service.createGroup(request).group);
+    }
+
+    public Result<SGGroup> updateGroup(final UpdateGroupRequest request) {
+        return result(() -> service.updateGroup(request).group);
+    }
+
+    public Completable removeGroups(final DeleteGroupsRequest request) {
+        return call(new RemoveGroupsCall(request));
+    }
+
+    static void dispatchRemoveGroups(final DeleteGroupsRequest request, final ApiService service) {
+        service.deleteGroups(request);
+    }
+
+    public Result<SGGroup> getGroup(final GetGroupRequest request) {
+        return result(() -> service.getGroup(request).group);
+    }
+
+    public Result<PagingResult<SGGroup>> getGroups(final GetGroupsRequest request) {
+        return result(() -> {
+            final GetGroupsResponse response = service.getGroups(request);
+            return new PagingResult<>(response.groups, response.nextCursor);
+        });
+    }
+
+    public Result<Integer> getGroupsCount(final GetGroupsRequest request) {
+        return result(() -> service.getGroups(request).totalNumber);
+    }
+
+    public Result<PagingResult<SGGroupMember>> getGroupMembers(final GetGroupMembersRequest request) {
+        return result(() -> {
+            final GetGroupMembersResponse response = service.getGroupMembers(request);
+            return new PagingResult<>(response.members, response.nextCursor);
+        });
+    }
+
+    public Result<List<SGGroupMember>> addGroupMembers(final UpdateGroupMembersRequest request) {
+        return result(() -> service.addGroupMembers(request).members);
+    }
+
+    public Result<List<SGGroupMember>> updateGroupMembers(final UpdateGroupMembersRequest request) {
+        return result(() -> service.updateGroupMembers(request).members);
+    }
+
+    public Completable removeGroupMembers(final RemoveGroupMembersRequest request) {
+        return call(new RemoveGroupMembersCall(request));
+    }
+
+    static void dispatchRemoveGroupMembers(final RemoveGroupMembersRequest request, final ApiService service) {
+        service.removeGroupMembers(request);
+    }
+
+    public Result<Map<String, MembershipInfo>> areGroupMembers(final AreGroupMembersRequest request) {
+        return result(() -> service.areGroupMembers(request).result);
+    }
+
+    public Result<SGChatMessage> sendChatMessage(final SendChatMessageRequest request) {
+        return result(() -> service.sendChatMessage(request).message);
+    }
+
+    public Result<GetChatMessagesResponse> getChatMessages(final GetChatMessagesRequest request) {
+        return result(() -> service.getChatMessages(request));
+    }
+
+    public Result<PagingResult<SGChat>> getChats(final GetChatsRequest request) {
+        return result(() -> {
+            final GetChatsResponse response = service.getChats(request);
+            return new PagingResult<>(response.chats, response.nextCursor);
+        });
+    }
+
+    public Result<SGChat> getChat(final GetChatRequest request) {
+        return result(() -> service.getChat(request).chat);
     }
 }

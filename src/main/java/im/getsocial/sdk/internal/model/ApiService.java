@@ -5,4 +5,32 @@ public interface ApiService {
     SdkAuthResponseAllInOne authenticateSdkAllInOne(SdkAuthRequestAllInOne request);
 
     User2 refreshUser(RefreshUserRequest request);
+
+    CreateGroupResponse createGroup(UpdateGroupRequest request);
+
+    UpdateGroupResponse updateGroup(UpdateGroupRequest request);
+
+    DeleteGroupsResponse deleteGroups(DeleteGroupsRequest request);
+
+    GetGroupResponse getGroup(GetGroupRequest request);
+
+    GetGroupsResponse getGroups(GetGroupsRequest request);
+
+    GetGroupMembersResponse getGroupMembers(GetGroupMembersRequest request);
+
+    UpdateGroupMembersResponse addGroupMembers(UpdateGroupMembersRequest request);
+
+    UpdateGroupMembersResponse updateGroupMembers(UpdateGroupMembersRequest request);
+
+    void removeGroupMembers(RemoveGroupMembersRequest request);
+
+    AreGroupMembersResponse areGroupMembers(AreGroupMembersRequest request);
+
+    SendChatMessageResponse sendChatMessage(SendChatMessageRequest request);
+
+    GetChatMessagesResponse getChatMessages(GetChatMessagesRequest request);
+
+    GetChatsResponse getChats(GetChatsRequest request);
+
+    GetChatResponse getChat(GetChatRequest request);
 }
