@@ -33,4 +33,9 @@ public interface ApiService {
     GetChatsResponse getChats(GetChatsRequest request);
 
     GetChatResponse getChat(GetChatRequest request);
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }
