@@ -38,18 +38,15 @@ import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
 import im.getsocial.sdk.internal.model.SendChatMessageRequest;
 import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
-import im.getsocial.sdk.internal.model.UpdateGroupRequest;
-import im.getsocial.sdk.ui.R;
-
-import java.util.List;
-import java.util.Map;
 import im.getsocial.sdk.internal.model.SuperProperties;
 import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupRequest;
 import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.ui.R;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -180,6 +177,8 @@ public final class SdkApiGateway {
 
     public Result<SGChat> getChat(final GetChatRequest request) {
         return result(() -> service.getChat(request).chat);
+    }
+
     public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {
         return call(new TrackEventsCall(this, superProperties, events));
     }

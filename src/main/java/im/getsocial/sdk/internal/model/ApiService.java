@@ -33,6 +33,7 @@ public interface ApiService {
     GetChatsResponse getChats(GetChatsRequest request);
 
     GetChatResponse getChat(GetChatRequest request);
+
     void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
 
     void updateSuperProperties(SuperProperties request);
