@@ -4,8 +4,14 @@ import android.content.Context;
 
 import im.getsocial.sdk.base.state.request.RequestData;
 import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.InternalAccess;
 import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.communities.UserUpdate;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -28,6 +34,7 @@ import im.getsocial.sdk.internal.model.GetGroupRequest;
 import im.getsocial.sdk.internal.model.GetGroupsRequest;
 import im.getsocial.sdk.internal.model.GetGroupsResponse;
 import im.getsocial.sdk.internal.model.MembershipInfo;
+import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
 import im.getsocial.sdk.internal.model.SGChat;
@@ -42,6 +49,12 @@ import im.getsocial.sdk.internal.model.SuperProperties;
 import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
 import im.getsocial.sdk.internal.model.UpdateGroupRequest;
+import im.getsocial.sdk.internal.model.ServerError;
+import im.getsocial.sdk.internal.model.ServerErrors;
+import im.getsocial.sdk.internal.model.SuperProperties;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
+import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
+import im.getsocial.sdk.internal.model.UpdateUserRequest;
 import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.ui.R;
 
@@ -177,6 +190,50 @@ public final class SdkApiGateway {
 
     public Result<SGChat> getChat(final GetChatRequest request) {
         return result(() -> service.getChat(request).chat);
+    /** The API's code for an identity that another user holds; its context describes that user. */
+    private static final int IDENTITY_CONFLICT = 409;
+    /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */
+    private final ThreadLocal<UpdateUserRequest> userUpdate = new ThreadLocal<>();
+
+    public Completable updateUser(final UserId userId, final UserUpdate update) {
+        final UpdateUserRequest request = InternalAccess.requestOf(update);
+        userUpdate.set(request);
+        try {
+            return call(new UpdateUserCall(this, userId, request.displayName, request.publicProperties));
+        } finally {
+            userUpdate.remove();
+        }
+    }
+
+    static void dispatchUpdateUser(final SdkApiGateway gateway, final UserId userId, final String displayName,
+                                   final Map<String, String> publicProperties, final ApiService service) {
+        final UpdateUserRequest request = gateway.userUpdate.get();
+        request.sessionId = gateway.session.getSessionId();
+        request.userId = InternalAccess.idOf(userId);
+        request.displayName = displayName;
+        request.publicProperties = publicProperties;
+        service.updateUser(request);
+    }
+
+    /** The current user with the identity added, or the {@link ConflictUser} that holds it already. */
+    public Result<User> addIdentity(final Identity identity) {
+        return result(() -> {
+            try {
+                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
+            } catch (final ServerErrors errors) {
+                final ServerError error = errors.errors.get(0);
+                if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
+                    throw errors;
+                }
+                return ConflictUser.from(error.context);
+            }
+        });
+    }
+
+    public Result<PrivateUser> removeIdentity(final String providerId) {
+        final Identity2 identity = new Identity2();
+        identity.provider = providerId;
+        return result(() -> CurrentUser.from(service.removeIdentity(identity)));
     }
 
     public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {

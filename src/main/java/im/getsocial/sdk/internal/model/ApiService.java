@@ -33,6 +33,12 @@ public interface ApiService {
     GetChatsResponse getChats(GetChatsRequest request);
 
     GetChatResponse getChat(GetChatRequest request);
+    void updateUser(UpdateUserRequest request);
+
+    User2 addIdentity(Identity2 identity);
+
+    /** Removes the current user's identity of the provider that the struct names. */
+    User2 removeIdentity(Identity2 identity);
 
     void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
 
