@@ -33,8 +33,8 @@ import im.getsocial.sdk.internal.model.GetGroupMembersResponse;
 import im.getsocial.sdk.internal.model.GetGroupRequest;
 import im.getsocial.sdk.internal.model.GetGroupsRequest;
 import im.getsocial.sdk.internal.model.GetGroupsResponse;
-import im.getsocial.sdk.internal.model.MembershipInfo;
 import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.MembershipInfo;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
 import im.getsocial.sdk.internal.model.SGChat;
@@ -44,16 +44,13 @@ import im.getsocial.sdk.internal.model.SGGroupMember;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
 import im.getsocial.sdk.internal.model.SendChatMessageRequest;
-import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
-import im.getsocial.sdk.internal.model.SuperProperties;
-import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
-import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
-import im.getsocial.sdk.internal.model.UpdateGroupRequest;
 import im.getsocial.sdk.internal.model.ServerError;
 import im.getsocial.sdk.internal.model.ServerErrors;
 import im.getsocial.sdk.internal.model.SuperProperties;
 import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupRequest;
 import im.getsocial.sdk.internal.model.UpdateUserRequest;
 import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.ui.R;
@@ -190,6 +187,8 @@ public final class SdkApiGateway {
 
     public Result<SGChat> getChat(final GetChatRequest request) {
         return result(() -> service.getChat(request).chat);
+    }
+
     /** The API's code for an identity that another user holds; its context describes that user. */
     private static final int IDENTITY_CONFLICT = 409;
     /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */

@@ -33,6 +33,7 @@ public interface ApiService {
     GetChatsResponse getChats(GetChatsRequest request);
 
     GetChatResponse getChat(GetChatRequest request);
+
     void updateUser(UpdateUserRequest request);
 
     User2 addIdentity(Identity2 identity);
