@@ -199,6 +199,8 @@ public final class SdkApiGateway {
         request.eventName = eventName;
         request.customData = customData;
         return apiCall(service -> service.setReferrer(request));
+    }
+
     public Result<SGGroup> createGroup(final UpdateGroupRequest request) {
         return result(() -> service.createGroup(request).group);
     }
