@@ -51,6 +51,7 @@ public final class ApiStandIn {
     private final HttpServer server;
     private final AuthHandlers auth;
     private final MediaHandlers media;
+    private final ActivityHandlers activities;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -59,6 +60,7 @@ public final class ApiStandIn {
         auth = new AuthHandlers(this);
         new UserHandlers(this);
         media = new MediaHandlers(this);
+        activities = new ActivityHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -87,6 +89,11 @@ public final class ApiStandIn {
     /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
     public String putFile(final byte[] bytes, final String name) {
         return media.put(bytes, name);
+    }
+
+    /** Posts an announcement in a target (an entity type of the API and an id), as an admin does; gives its id. */
+    public String addAnnouncement(final int entityType, final String targetId, final String text) {
+        return activities.announce(entityType, targetId, text);
     }
 
     public void on(final String call, final Handler handler) {

@@ -1,5 +1,10 @@
 package im.getsocial.sdk.communities;
 
+import im.getsocial.sdk.internal.model.AFPollContent;
+import im.getsocial.sdk.internal.model.Activity;
+import im.getsocial.sdk.internal.model.Attachment2;
+import im.getsocial.sdk.internal.model.Author2;
+import im.getsocial.sdk.internal.model.RichContent;
 import im.getsocial.sdk.json.serializer.Key;
 import im.getsocial.sdk.media.MediaAttachment;
 
@@ -28,6 +33,47 @@ public final class GetSocialActivity {
     Set<String> myReactions = new HashSet<>();
     @Key("commentsCount")
     int commentsCount;
+    @Key("poll")
+    AFPollContent poll;
+
+    /** The activity in the language asked for (else in any), its author as the response's authors show it. */
+    public static GetSocialActivity from(final Activity activity, final Map<String, Author2> authors, final String language) {
+        final GetSocialActivity result = new GetSocialActivity();
+        result.id = activity.id;
+        result.createdAt = activity.createdAt == null ? 0 : activity.createdAt;
+        if (activity.author != null) {
+            final Author2 known = authors == null ? null : authors.get(activity.author.id);
+            if (known != null) {
+                result.author = User.from(known);
+            } else {
+                result.author = new User();
+                result.author.set(activity.author.id, activity.author.displayName, activity.author.avatarUrl, null, null);
+                result.author.verified = Boolean.TRUE.equals(activity.author.verified);
+            }
+        }
+        if (activity.content != null && !activity.content.isEmpty()) {
+            final RichContent content = activity.content.containsKey(language) ? activity.content.get(language)
+                    : activity.content.values().iterator().next();
+            result.text = content.text;
+            if (content.attachments != null) {
+                for (final Attachment2 attachment : content.attachments) {
+                    result.attachments.add(attachment.videoUrl != null ? MediaAttachment.videoUrl(attachment.videoUrl)
+                            : MediaAttachment.imageUrl(attachment.imageUrl));
+                }
+            }
+        }
+        if (activity.reactions != null) {
+            result.commentsCount = activity.reactions.commentCount == null ? 0 : activity.reactions.commentCount;
+            if (activity.reactions.reactionCount != null) {
+                result.reactionsCount.putAll(activity.reactions.reactionCount);
+            }
+            if (activity.reactions.myReactions != null) {
+                result.myReactions.addAll(activity.reactions.myReactions);
+            }
+        }
+        result.poll = activity.poll;
+        return result;
+    }
 
     public String getId() {
         return id;
@@ -60,5 +106,10 @@ public final class GetSocialActivity {
 
     public int getCommentsCount() {
         return commentsCount;
+    }
+
+    /** The poll with its options' vote counts and the current user's votes, or null. */
+    public AFPollContent getPoll() {
+        return poll;
     }
 }

@@ -2,9 +2,25 @@ package im.getsocial.sdk.internal.api;
 
 import android.content.Context;
 
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.base.state.request.RequestData;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.PollContent;
+import im.getsocial.sdk.communities.PollOptionContent;
+import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.ReactionsQuery;
+import im.getsocial.sdk.communities.RemoveActivitiesQuery;
+import im.getsocial.sdk.communities.ReportingReason;
+import im.getsocial.sdk.communities.TagsQuery;
+import im.getsocial.sdk.communities.VotesQuery;
+import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -13,11 +29,52 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
+import im.getsocial.sdk.internal.model.AFPollContent;
+import im.getsocial.sdk.internal.model.AFPollVote;
+import im.getsocial.sdk.internal.model.Activity;
+import im.getsocial.sdk.internal.model.Announcement;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.Attachment2;
+import im.getsocial.sdk.internal.model.Author2;
+import im.getsocial.sdk.internal.model.BooleanValue;
+import im.getsocial.sdk.internal.model.CreateActivityRequest;
+import im.getsocial.sdk.internal.model.CreateReactionRequest;
+import im.getsocial.sdk.internal.model.CreateVoteRequest;
+import im.getsocial.sdk.internal.model.DeleteActivitiesRequest;
+import im.getsocial.sdk.internal.model.DeleteReactionRequest;
+import im.getsocial.sdk.internal.model.DeleteVoteRequest2;
+import im.getsocial.sdk.internal.model.Entity;
+import im.getsocial.sdk.internal.model.FindTagsRequest;
+import im.getsocial.sdk.internal.model.GetActivitiesV2Request;
+import im.getsocial.sdk.internal.model.GetActivitiesV2Response;
+import im.getsocial.sdk.internal.model.GetActivityByIDRequest;
+import im.getsocial.sdk.internal.model.GetAnnouncementsRequest;
+import im.getsocial.sdk.internal.model.GetAnnouncementsResponse;
+import im.getsocial.sdk.internal.model.GetReactionsRequest;
+import im.getsocial.sdk.internal.model.GetReactionsResponse;
+import im.getsocial.sdk.internal.model.GetVotesRequest;
+import im.getsocial.sdk.internal.model.GetVotesResponse;
+import im.getsocial.sdk.internal.model.Pagination;
+import im.getsocial.sdk.internal.model.PollOption;
+import im.getsocial.sdk.internal.model.PollOptionContent2;
+import im.getsocial.sdk.internal.model.Reaction;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
+import im.getsocial.sdk.internal.model.ReportEntityV2Request;
+import im.getsocial.sdk.internal.model.ReportReason;
+import im.getsocial.sdk.internal.model.RichContent;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.Target;
+import im.getsocial.sdk.internal.model.UpdateActivityRequest;
+import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.ui.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -71,5 +128,243 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    public Result<GetSocialActivity> getActivity(final String activityId) {
+        final GetActivityByIDRequest request = new GetActivityByIDRequest();
+        request.sessionId = session.getSessionId();
+        request.activityId = activityId;
+        return result(() -> activity(service.getActivityByID(request).activity, null));
+    }
+
+    public Result<PagingResult<GetSocialActivity>> getActivities(final PagingQuery<ActivitiesQuery> query) {
+        final GetActivitiesV2Request request = new GetActivitiesV2Request();
+        request.sessionId = session.getSessionId();
+        request.target = entity(query.getQuery().getTarget());
+        request.pagination = pagination(query);
+        return result(() -> {
+            final GetActivitiesV2Response response = service.getActivitiesV2(request);
+            final List<GetSocialActivity> activities = new ArrayList<>();
+            for (final Activity activity : response.data) {
+                activities.add(activity(activity, response.authors));
+            }
+            return new PagingResult<>(activities, response.nextCursor);
+        });
+    }
+
+    public Result<GetSocialActivity> postActivity(final ActivityContent content, final PostActivityTarget target) {
+        final CreateActivityRequest request = new CreateActivityRequest();
+        request.sessionId = session.getSessionId();
+        request.content = content(content);
+        request.target = entity(target.getTarget());
+        request.poll = poll(content.getPoll());
+        return result(() -> activity(service.createActivity(request).activity, null));
+    }
+
+    public Result<GetSocialActivity> updateActivity(final String activityId, final ActivityContent content) {
+        final UpdateActivityRequest request = new UpdateActivityRequest();
+        request.sessionId = session.getSessionId();
+        request.activityId = activityId;
+        request.content = content(content);
+        return result(() -> activity(service.updateActivity(request).activity, null));
+    }
+
+    public Completable removeActivities(final RemoveActivitiesQuery query) {
+        final DeleteActivitiesRequest request = new DeleteActivitiesRequest();
+        request.sessionId = session.getSessionId();
+        request.ids = new LinkedHashSet<>(query.getIds());
+        return call(new DeleteActivitiesCall(request));
+    }
+
+    public Result<List<GetSocialActivity>> getAnnouncements(final AnnouncementsQuery query) {
+        final GetAnnouncementsRequest request = new GetAnnouncementsRequest();
+        request.sessionId = session.getSessionId();
+        request.target = new Target();
+        request.target.id = query.getTarget().firstId();
+        request.target.entityType = query.getTarget().getType().getValue();
+        request.withPolls = BooleanValue.TRUE;
+        return result(() -> {
+            final GetAnnouncementsResponse response = service.getAnnouncements(request);
+            final List<GetSocialActivity> announcements = new ArrayList<>();
+            for (final Announcement announcement : response.data) {
+                announcements.add(activity(announcement.activity, response.authors));
+            }
+            return announcements;
+        });
+    }
+
+    public Result<List<String>> getTags(final TagsQuery query) {
+        final FindTagsRequest request = new FindTagsRequest();
+        request.sessionId = session.getSessionId();
+        request.searchTerm = query.getName();
+        return result(() -> service.findTags(request).tags);
+    }
+
+    public Completable reportActivity(final String activityId, final ReportingReason reason, final String explanation) {
+        final ReportEntityV2Request request = new ReportEntityV2Request();
+        request.sessionId = session.getSessionId();
+        request.id = entity(EntityRef.activity(activityId));
+        request.reason = ReportReason.valueOf(reason.name());
+        request.explanation = explanation;
+        return call(new ReportEntityCall(request));
+    }
+
+    /** Adds the reaction to the user's reactions to the activity. */
+    public Completable postReaction(final String activityId, final String reaction) {
+        return call(new CreateReactionCall(reactionRequest(activityId, reaction, true)));
+    }
+
+    /** Makes the reaction the user's only reaction to the activity. */
+    public Completable setReaction(final String activityId, final String reaction) {
+        return call(new CreateReactionCall(reactionRequest(activityId, reaction, false)));
+    }
+
+    public Completable deleteReaction(final String activityId, final String reaction) {
+        final DeleteReactionRequest request = new DeleteReactionRequest();
+        request.sessionId = session.getSessionId();
+        request.id = entity(EntityRef.activity(activityId));
+        request.reaction = reaction;
+        return call(new DeleteReactionCall(request));
+    }
+
+    public Result<PagingResult<Reaction>> getReactions(final PagingQuery<ReactionsQuery> query) {
+        final GetReactionsRequest request = new GetReactionsRequest();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(query.getQuery().getActivityId()));
+        request.reaction = query.getQuery().getReaction();
+        request.pagination = pagination(query);
+        return result(() -> {
+            final GetReactionsResponse response = service.getReactions(request);
+            return new PagingResult<>(response.reactions, response.nextCursor);
+        });
+    }
+
+    /** Makes the options the user's only votes in the activity's poll. */
+    public Completable votePoll(final String activityId, final Set<String> pollOptionIds) {
+        return call(new CreateVoteCall(voteRequest(activityId, pollOptionIds, false)));
+    }
+
+    /** Adds the options to the user's votes in the activity's poll. */
+    public Completable addVotes(final String activityId, final Set<String> pollOptionIds) {
+        return call(new CreateVoteCall(voteRequest(activityId, pollOptionIds, true)));
+    }
+
+    public Completable removeVotes(final String activityId, final Set<String> pollOptionIds) {
+        final DeleteVoteRequest2 request = new DeleteVoteRequest2();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(activityId));
+        request.optionIds = pollOptionIds;
+        return call(new DeleteVoteCall(request));
+    }
+
+    public Result<PagingResult<AFPollVote>> getVotes(final PagingQuery<VotesQuery> query) {
+        final GetVotesRequest request = new GetVotesRequest();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(query.getQuery().getActivityId()));
+        request.optionId = query.getQuery().getPollOptionId();
+        request.pagination = pagination(query);
+        return result(() -> {
+            final GetVotesResponse response = service.getVotes(request);
+            return new PagingResult<>(response.votes, response.nextCursor);
+        });
+    }
+
+    static void dispatchDeleteActivities(final DeleteActivitiesRequest request, final ApiService service) {
+        service.deleteActivities(request);
+    }
+
+    static void dispatchReportEntity(final ReportEntityV2Request request, final ApiService service) {
+        service.reportEntityV2(request);
+    }
+
+    static void dispatchCreateReaction(final CreateReactionRequest request, final ApiService service) {
+        service.createReaction(request);
+    }
+
+    static void dispatchDeleteReaction(final DeleteReactionRequest request, final ApiService service) {
+        service.deleteReaction(request);
+    }
+
+    static void dispatchCreateVote(final CreateVoteRequest request, final ApiService service) {
+        service.createVote(request);
+    }
+
+    static void dispatchDeleteVote(final DeleteVoteRequest2 request, final ApiService service) {
+        service.deleteVote(request);
+    }
+
+    private CreateReactionRequest reactionRequest(final String activityId, final String reaction, final boolean keepExisting) {
+        final CreateReactionRequest request = new CreateReactionRequest();
+        request.sessionId = session.getSessionId();
+        request.id = entity(EntityRef.activity(activityId));
+        request.reaction = reaction;
+        request.keepExisting = keepExisting;
+        return request;
+    }
+
+    private CreateVoteRequest voteRequest(final String activityId, final Set<String> pollOptionIds, final boolean keepExisting) {
+        final CreateVoteRequest request = new CreateVoteRequest();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(activityId));
+        request.optionIds = pollOptionIds;
+        request.keepExisting = keepExisting;
+        return request;
+    }
+
+    private static GetSocialActivity activity(final Activity activity, final Map<String, Author2> authors) {
+        return GetSocialActivity.from(activity, authors, GetSocial.getLanguage());
+    }
+
+    /** An entity of the API; a user entity without id is the current user. */
+    private static Entity entity(final EntityRef ref) {
+        final Entity entity = new Entity();
+        entity.id = ref.firstId();
+        entity.entityType = ref.getType().getValue();
+        return entity;
+    }
+
+    private static Pagination pagination(final PagingQuery<?> query) {
+        final Pagination pagination = new Pagination();
+        pagination.limit = query.getLimit();
+        pagination.next = query.getNext();
+        return pagination;
+    }
+
+    /** The text and the attachments' URLs, in the SDK's language. */
+    private static Map<String, RichContent> content(final ActivityContent content) {
+        final RichContent richContent = new RichContent();
+        richContent.text = content.getText();
+        richContent.attachments = new ArrayList<>();
+        for (final MediaAttachment attachment : content.getAttachments()) {
+            richContent.attachments.add(attachment(attachment));
+        }
+        return Collections.singletonMap(GetSocial.getLanguage(), richContent);
+    }
+
+    private static Attachment2 attachment(final MediaAttachment attachment) {
+        if (attachment == null) {
+            return null;
+        }
+        final Attachment2 result = new Attachment2();
+        result.imageUrl = attachment.getImageUrl();
+        result.videoUrl = attachment.getVideoUrl();
+        return result;
+    }
+
+    private static AFPollContent poll(final PollContent poll) {
+        if (poll == null) {
+            return null;
+        }
+        final AFPollContent result = new AFPollContent();
+        result.pollOptions = new ArrayList<>();
+        for (final PollOptionContent option : poll.getPollOptions()) {
+            final PollOptionContent2 content = new PollOptionContent2();
+            content.text = option.getText();
+            content.attachment = attachment(option.getAttachment());
+            final PollOption pollOption = new PollOption();
+            pollOption.content = Collections.singletonMap(GetSocial.getLanguage(), content);
+            result.pollOptions.add(pollOption);
+        }
+        return result;
     }
 }

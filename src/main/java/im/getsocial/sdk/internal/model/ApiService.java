@@ -5,4 +5,32 @@ public interface ApiService {
     SdkAuthResponseAllInOne authenticateSdkAllInOne(SdkAuthRequestAllInOne request);
 
     User2 refreshUser(RefreshUserRequest request);
+
+    GetActivityByIDResponse getActivityByID(GetActivityByIDRequest request);
+
+    GetActivitiesV2Response getActivitiesV2(GetActivitiesV2Request request);
+
+    CreateActivityResponse createActivity(CreateActivityRequest request);
+
+    UpdateActivityResponse updateActivity(UpdateActivityRequest request);
+
+    void deleteActivities(DeleteActivitiesRequest request);
+
+    GetAnnouncementsResponse getAnnouncements(GetAnnouncementsRequest request);
+
+    FindTagsResponse findTags(FindTagsRequest request);
+
+    void reportEntityV2(ReportEntityV2Request request);
+
+    CreateReactionResponse createReaction(CreateReactionRequest request);
+
+    DeleteReactionResponse deleteReaction(DeleteReactionRequest request);
+
+    GetReactionsResponse getReactions(GetReactionsRequest request);
+
+    CreateVoteResponse createVote(CreateVoteRequest request);
+
+    DeleteVoteResponse deleteVote(DeleteVoteRequest2 request);
+
+    GetVotesResponse getVotes(GetVotesRequest request);
 }
