@@ -48,10 +48,13 @@ public final class ApiStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Users in the layout of the User2 struct, by id. */
     final Map<String, Struct> users = new ConcurrentHashMap<>();
+    /** The super properties of each user's session, in the layout of the SuperProperties struct. */
+    final Map<String, Struct> superProperties = new ConcurrentHashMap<>();
     private final HttpServer server;
     private final AuthHandlers auth;
     private final MediaHandlers media;
     private final ActivityHandlers activities;
+    private final AnalyticsHandlers analytics;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -61,6 +64,7 @@ public final class ApiStandIn {
         new UserHandlers(this);
         media = new MediaHandlers(this);
         activities = new ActivityHandlers(this);
+        analytics = new AnalyticsHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -94,6 +98,20 @@ public final class ApiStandIn {
     /** Posts an announcement in a target (an entity type of the API and an id), as an admin does; gives its id. */
     public String addAnnouncement(final int entityType, final String targetId, final String text) {
         return activities.announce(entityType, targetId, text);
+    }
+
+    /** Turns in-app purchase tracking on for an app, as the app's dashboard does. */
+    public void enableIap(final String appId) {
+        auth.iapApps.add(appId);
+    }
+
+    /** The analytics events a user sent, in the layout of the THAnalyticsBaseEvent struct. */
+    public List<Struct> events(final String userId) {
+        return analytics.events.getOrDefault(userId, new ArrayList<>());
+    }
+
+    public Struct superProperties(final String userId) {
+        return superProperties.get(userId);
     }
 
     public void on(final String call, final Handler handler) {

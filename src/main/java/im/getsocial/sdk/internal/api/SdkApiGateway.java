@@ -64,8 +64,12 @@ import im.getsocial.sdk.internal.model.ReportReason;
 import im.getsocial.sdk.internal.model.RichContent;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.SuperProperties;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.Target;
+import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityRequest;
+import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.ui.R;
 
@@ -366,5 +370,37 @@ public final class SdkApiGateway {
             result.pollOptions.add(pollOption);
         }
         return result;
+    }
+
+    public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {
+        return call(new TrackEventsCall(this, superProperties, events));
+    }
+
+    @SuppressWarnings("unchecked")
+    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List events,
+                                    final ApiService service) {
+        final TrackAnalyticsEventsRequest request = new TrackAnalyticsEventsRequest();
+        request.sessionId = gateway.session.getSessionId();
+        request.superProperties = superProperties;
+        request.events = events;
+        service.trackAnalyticsEvents(request);
+    }
+
+    public Completable updateSuperProperties(final SuperProperties superProperties) {
+        return call(new UpdateSuperPropertiesCall(this, superProperties));
+    }
+
+    static void dispatchUpdateSuperProperties(final SdkApiGateway gateway, final SuperProperties superProperties, final ApiService service) {
+        service.updateSuperProperties(superProperties);
+    }
+
+    /** The purchase records (JSON) among those sent that the API accepts as valid purchases of the app. */
+    public Result<List<String>> validatePurchases(final String purchases, final String signatures, final String productType) {
+        final ValidatePurchasesRequest request = new ValidatePurchasesRequest();
+        request.sessionId = session.getSessionId();
+        request.purchases = purchases;
+        request.signatures = signatures;
+        request.productType = productType;
+        return result(() -> service.validatePurchases(request).validPurchases);
     }
 }

@@ -33,4 +33,10 @@ public interface ApiService {
     DeleteVoteResponse deleteVote(DeleteVoteRequest2 request);
 
     GetVotesResponse getVotes(GetVotesRequest request);
+
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }
