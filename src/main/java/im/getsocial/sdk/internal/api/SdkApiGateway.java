@@ -9,8 +9,11 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.ActivitiesQuery;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
+import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.InternalAccess;
 import im.getsocial.sdk.communities.PollContent;
 import im.getsocial.sdk.communities.PollOptionContent;
 import im.getsocial.sdk.communities.PostActivityTarget;
@@ -20,15 +23,10 @@ import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.communities.ReportingReason;
 import im.getsocial.sdk.communities.TagsQuery;
 import im.getsocial.sdk.communities.VotesQuery;
-import im.getsocial.sdk.communities.impl.EntityRef;
-import im.getsocial.sdk.communities.ConflictUser;
-import im.getsocial.sdk.communities.CurrentUser;
-import im.getsocial.sdk.communities.Identity;
-import im.getsocial.sdk.communities.InternalAccess;
-import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserUpdate;
+import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -62,11 +60,11 @@ import im.getsocial.sdk.internal.model.GetReactionsRequest;
 import im.getsocial.sdk.internal.model.GetReactionsResponse;
 import im.getsocial.sdk.internal.model.GetVotesRequest;
 import im.getsocial.sdk.internal.model.GetVotesResponse;
+import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.PollOption;
 import im.getsocial.sdk.internal.model.PollOptionContent2;
 import im.getsocial.sdk.internal.model.Reaction;
-import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.ReportEntityV2Request;
 import im.getsocial.sdk.internal.model.ReportReason;
@@ -382,6 +380,8 @@ public final class SdkApiGateway {
             result.pollOptions.add(pollOption);
         }
         return result;
+    }
+
     /** The API's code for an identity that another user holds; its context describes that user. */
     private static final int IDENTITY_CONFLICT = 409;
     /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */

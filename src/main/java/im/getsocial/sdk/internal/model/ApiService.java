@@ -33,6 +33,7 @@ public interface ApiService {
     DeleteVoteResponse deleteVote(DeleteVoteRequest2 request);
 
     GetVotesResponse getVotes(GetVotesRequest request);
+
     void updateUser(UpdateUserRequest request);
 
     User2 addIdentity(Identity2 identity);
