@@ -71,6 +71,7 @@ public final class ApiStandIn {
         new UserHandlers(this);
         media = new MediaHandlers(this);
         activities = new ActivityHandlers(this);
+        new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);
     }
 

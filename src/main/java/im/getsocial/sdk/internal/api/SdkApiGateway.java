@@ -22,10 +22,10 @@ import im.getsocial.sdk.communities.ReactionsQuery;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.communities.ReportingReason;
 import im.getsocial.sdk.communities.TagsQuery;
-import im.getsocial.sdk.communities.VotesQuery;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserUpdate;
+import im.getsocial.sdk.communities.VotesQuery;
 import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
@@ -40,6 +40,7 @@ import im.getsocial.sdk.internal.model.AFPollVote;
 import im.getsocial.sdk.internal.model.Activity;
 import im.getsocial.sdk.internal.model.Announcement;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.AreGroupMembersRequest;
 import im.getsocial.sdk.internal.model.Attachment2;
 import im.getsocial.sdk.internal.model.Author2;
 import im.getsocial.sdk.internal.model.BooleanValue;
@@ -47,6 +48,7 @@ import im.getsocial.sdk.internal.model.CreateActivityRequest;
 import im.getsocial.sdk.internal.model.CreateReactionRequest;
 import im.getsocial.sdk.internal.model.CreateVoteRequest;
 import im.getsocial.sdk.internal.model.DeleteActivitiesRequest;
+import im.getsocial.sdk.internal.model.DeleteGroupsRequest;
 import im.getsocial.sdk.internal.model.DeleteReactionRequest;
 import im.getsocial.sdk.internal.model.DeleteVoteRequest2;
 import im.getsocial.sdk.internal.model.Entity;
@@ -56,21 +58,38 @@ import im.getsocial.sdk.internal.model.GetActivitiesV2Response;
 import im.getsocial.sdk.internal.model.GetActivityByIDRequest;
 import im.getsocial.sdk.internal.model.GetAnnouncementsRequest;
 import im.getsocial.sdk.internal.model.GetAnnouncementsResponse;
+import im.getsocial.sdk.internal.model.GetChatMessagesRequest;
+import im.getsocial.sdk.internal.model.GetChatMessagesResponse;
+import im.getsocial.sdk.internal.model.GetChatRequest;
+import im.getsocial.sdk.internal.model.GetChatsRequest;
+import im.getsocial.sdk.internal.model.GetChatsResponse;
+import im.getsocial.sdk.internal.model.GetGroupMembersRequest;
+import im.getsocial.sdk.internal.model.GetGroupMembersResponse;
+import im.getsocial.sdk.internal.model.GetGroupRequest;
+import im.getsocial.sdk.internal.model.GetGroupsRequest;
+import im.getsocial.sdk.internal.model.GetGroupsResponse;
 import im.getsocial.sdk.internal.model.GetReactionsRequest;
 import im.getsocial.sdk.internal.model.GetReactionsResponse;
 import im.getsocial.sdk.internal.model.GetVotesRequest;
 import im.getsocial.sdk.internal.model.GetVotesResponse;
 import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.MembershipInfo;
 import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.PollOption;
 import im.getsocial.sdk.internal.model.PollOptionContent2;
 import im.getsocial.sdk.internal.model.Reaction;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
+import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
 import im.getsocial.sdk.internal.model.ReportEntityV2Request;
 import im.getsocial.sdk.internal.model.ReportReason;
 import im.getsocial.sdk.internal.model.RichContent;
+import im.getsocial.sdk.internal.model.SGChat;
+import im.getsocial.sdk.internal.model.SGChatMessage;
+import im.getsocial.sdk.internal.model.SGGroup;
+import im.getsocial.sdk.internal.model.SGGroupMember;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.SendChatMessageRequest;
 import im.getsocial.sdk.internal.model.ServerError;
 import im.getsocial.sdk.internal.model.ServerErrors;
 import im.getsocial.sdk.internal.model.SuperProperties;
@@ -78,6 +97,8 @@ import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.Target;
 import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupRequest;
 import im.getsocial.sdk.internal.model.UpdateUserRequest;
 import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -142,6 +163,161 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    public Result<SGGroup> createGroup(final UpdateGroupRequest request) {
+        return result(() -> service.createGroup(request).group);
+    }
+
+    public Result<SGGroup> updateGroup(final UpdateGroupRequest request) {
+        return result(() -> service.updateGroup(request).group);
+    }
+
+    public Completable removeGroups(final DeleteGroupsRequest request) {
+        return call(new RemoveGroupsCall(request));
+    }
+
+    static void dispatchRemoveGroups(final DeleteGroupsRequest request, final ApiService service) {
+        service.deleteGroups(request);
+    }
+
+    public Result<SGGroup> getGroup(final GetGroupRequest request) {
+        return result(() -> service.getGroup(request).group);
+    }
+
+    public Result<PagingResult<SGGroup>> getGroups(final GetGroupsRequest request) {
+        return result(() -> {
+            final GetGroupsResponse response = service.getGroups(request);
+            return new PagingResult<>(response.groups, response.nextCursor);
+        });
+    }
+
+    public Result<Integer> getGroupsCount(final GetGroupsRequest request) {
+        return result(() -> service.getGroups(request).totalNumber);
+    }
+
+    public Result<PagingResult<SGGroupMember>> getGroupMembers(final GetGroupMembersRequest request) {
+        return result(() -> {
+            final GetGroupMembersResponse response = service.getGroupMembers(request);
+            return new PagingResult<>(response.members, response.nextCursor);
+        });
+    }
+
+    public Result<List<SGGroupMember>> addGroupMembers(final UpdateGroupMembersRequest request) {
+        return result(() -> service.addGroupMembers(request).members);
+    }
+
+    public Result<List<SGGroupMember>> updateGroupMembers(final UpdateGroupMembersRequest request) {
+        return result(() -> service.updateGroupMembers(request).members);
+    }
+
+    public Completable removeGroupMembers(final RemoveGroupMembersRequest request) {
+        return call(new RemoveGroupMembersCall(request));
+    }
+
+    static void dispatchRemoveGroupMembers(final RemoveGroupMembersRequest request, final ApiService service) {
+        service.removeGroupMembers(request);
+    }
+
+    public Result<Map<String, MembershipInfo>> areGroupMembers(final AreGroupMembersRequest request) {
+        return result(() -> service.areGroupMembers(request).result);
+    }
+
+    public Result<SGChatMessage> sendChatMessage(final SendChatMessageRequest request) {
+        return result(() -> service.sendChatMessage(request).message);
+    }
+
+    public Result<GetChatMessagesResponse> getChatMessages(final GetChatMessagesRequest request) {
+        return result(() -> service.getChatMessages(request));
+    }
+
+    public Result<PagingResult<SGChat>> getChats(final GetChatsRequest request) {
+        return result(() -> {
+            final GetChatsResponse response = service.getChats(request);
+            return new PagingResult<>(response.chats, response.nextCursor);
+        });
+    }
+
+    public Result<SGChat> getChat(final GetChatRequest request) {
+        return result(() -> service.getChat(request).chat);
+    }
+
+    /** The API's code for an identity that another user holds; its context describes that user. */
+    private static final int IDENTITY_CONFLICT = 409;
+    /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */
+    private final ThreadLocal<UpdateUserRequest> userUpdate = new ThreadLocal<>();
+
+    public Completable updateUser(final UserId userId, final UserUpdate update) {
+        final UpdateUserRequest request = InternalAccess.requestOf(update);
+        userUpdate.set(request);
+        try {
+            return call(new UpdateUserCall(this, userId, request.displayName, request.publicProperties));
+        } finally {
+            userUpdate.remove();
+        }
+    }
+
+    static void dispatchUpdateUser(final SdkApiGateway gateway, final UserId userId, final String displayName,
+                                   final Map<String, String> publicProperties, final ApiService service) {
+        final UpdateUserRequest request = gateway.userUpdate.get();
+        request.sessionId = gateway.session.getSessionId();
+        request.userId = InternalAccess.idOf(userId);
+        request.displayName = displayName;
+        request.publicProperties = publicProperties;
+        service.updateUser(request);
+    }
+
+    /** The current user with the identity added, or the {@link ConflictUser} that holds it already. */
+    public Result<User> addIdentity(final Identity identity) {
+        return result(() -> {
+            try {
+                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
+            } catch (final ServerErrors errors) {
+                final ServerError error = errors.errors.get(0);
+                if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
+                    throw errors;
+                }
+                return ConflictUser.from(error.context);
+            }
+        });
+    }
+
+    public Result<PrivateUser> removeIdentity(final String providerId) {
+        final Identity2 identity = new Identity2();
+        identity.provider = providerId;
+        return result(() -> CurrentUser.from(service.removeIdentity(identity)));
+    }
+
+    public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {
+        return call(new TrackEventsCall(this, superProperties, events));
+    }
+
+    @SuppressWarnings("unchecked")
+    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List events,
+                                    final ApiService service) {
+        final TrackAnalyticsEventsRequest request = new TrackAnalyticsEventsRequest();
+        request.sessionId = gateway.session.getSessionId();
+        request.superProperties = superProperties;
+        request.events = events;
+        service.trackAnalyticsEvents(request);
+    }
+
+    public Completable updateSuperProperties(final SuperProperties superProperties) {
+        return call(new UpdateSuperPropertiesCall(this, superProperties));
+    }
+
+    static void dispatchUpdateSuperProperties(final SdkApiGateway gateway, final SuperProperties superProperties, final ApiService service) {
+        service.updateSuperProperties(superProperties);
+    }
+
+    /** The purchase records (JSON) among those sent that the API accepts as valid purchases of the app. */
+    public Result<List<String>> validatePurchases(final String purchases, final String signatures, final String productType) {
+        final ValidatePurchasesRequest request = new ValidatePurchasesRequest();
+        request.sessionId = session.getSessionId();
+        request.purchases = purchases;
+        request.signatures = signatures;
+        request.productType = productType;
+        return result(() -> service.validatePurchases(request).validPurchases);
     }
 
     public Result<GetSocialActivity> getActivity(final String activityId) {
@@ -380,83 +556,5 @@ public final class SdkApiGateway {
             result.pollOptions.add(pollOption);
         }
         return result;
-    }
-
-    /** The API's code for an identity that another user holds; its context describes that user. */
-    private static final int IDENTITY_CONFLICT = 409;
-    /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */
-    private final ThreadLocal<UpdateUserRequest> userUpdate = new ThreadLocal<>();
-
-    public Completable updateUser(final UserId userId, final UserUpdate update) {
-        final UpdateUserRequest request = InternalAccess.requestOf(update);
-        userUpdate.set(request);
-        try {
-            return call(new UpdateUserCall(this, userId, request.displayName, request.publicProperties));
-        } finally {
-            userUpdate.remove();
-        }
-    }
-
-    static void dispatchUpdateUser(final SdkApiGateway gateway, final UserId userId, final String displayName,
-                                   final Map<String, String> publicProperties, final ApiService service) {
-        final UpdateUserRequest request = gateway.userUpdate.get();
-        request.sessionId = gateway.session.getSessionId();
-        request.userId = InternalAccess.idOf(userId);
-        request.displayName = displayName;
-        request.publicProperties = publicProperties;
-        service.updateUser(request);
-    }
-
-    /** The current user with the identity added, or the {@link ConflictUser} that holds it already. */
-    public Result<User> addIdentity(final Identity identity) {
-        return result(() -> {
-            try {
-                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
-            } catch (final ServerErrors errors) {
-                final ServerError error = errors.errors.get(0);
-                if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
-                    throw errors;
-                }
-                return ConflictUser.from(error.context);
-            }
-        });
-    }
-
-    public Result<PrivateUser> removeIdentity(final String providerId) {
-        final Identity2 identity = new Identity2();
-        identity.provider = providerId;
-        return result(() -> CurrentUser.from(service.removeIdentity(identity)));
-    }
-
-    public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {
-        return call(new TrackEventsCall(this, superProperties, events));
-    }
-
-    @SuppressWarnings("unchecked")
-    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List events,
-                                    final ApiService service) {
-        final TrackAnalyticsEventsRequest request = new TrackAnalyticsEventsRequest();
-        request.sessionId = gateway.session.getSessionId();
-        request.superProperties = superProperties;
-        request.events = events;
-        service.trackAnalyticsEvents(request);
-    }
-
-    public Completable updateSuperProperties(final SuperProperties superProperties) {
-        return call(new UpdateSuperPropertiesCall(this, superProperties));
-    }
-
-    static void dispatchUpdateSuperProperties(final SdkApiGateway gateway, final SuperProperties superProperties, final ApiService service) {
-        service.updateSuperProperties(superProperties);
-    }
-
-    /** The purchase records (JSON) among those sent that the API accepts as valid purchases of the app. */
-    public Result<List<String>> validatePurchases(final String purchases, final String signatures, final String productType) {
-        final ValidatePurchasesRequest request = new ValidatePurchasesRequest();
-        request.sessionId = session.getSessionId();
-        request.purchases = purchases;
-        request.signatures = signatures;
-        request.productType = productType;
-        return result(() -> service.validatePurchases(request).validPurchases);
     }
 }
