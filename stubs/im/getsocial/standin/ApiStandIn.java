@@ -61,6 +61,7 @@ public final class ApiStandIn {
     final AuthHandlers auth;
     private final MediaHandlers media;
     private final InviteHandlers invites;
+    private final ActivityHandlers activities;
     private final AnalyticsHandlers analytics;
 
     public ApiStandIn(final int port) throws IOException {
@@ -71,6 +72,7 @@ public final class ApiStandIn {
         new UserHandlers(this);
         media = new MediaHandlers(this);
         invites = new InviteHandlers(this);
+        activities = new ActivityHandlers(this);
         new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);
     }
@@ -116,6 +118,11 @@ public final class ApiStandIn {
 
     Handler handler(final String call) {
         return handlers.get(call);
+    }
+
+    /** Posts an announcement in a target (an entity type of the API and an id), as an admin does; gives its id. */
+    public String addAnnouncement(final int entityType, final String targetId, final String text) {
+        return activities.announce(entityType, targetId, text);
     }
 
     /** Turns in-app purchase tracking on for an app, as the app's dashboard does. */

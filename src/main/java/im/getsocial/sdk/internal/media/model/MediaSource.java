@@ -2,7 +2,7 @@ package im.getsocial.sdk.internal.media.model;
 
 import im.getsocial.sdk.internal.model.MediaType;
 
-/** An image or a video given by the Unity host: as bytes or by URL. */
+/** One image or video as the Unity bridge sends it: bytes, or a URL. */
 public final class MediaSource {
     private final MediaType type;
     private final byte[] bytes;
