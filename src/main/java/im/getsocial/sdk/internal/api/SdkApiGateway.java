@@ -475,6 +475,22 @@ public final class SdkApiGateway {
         service.deleteReaction(request);
     }
 
+    static void dispatchDeleteReactionRequest(final CreateReactionRequest request, final ApiService service) {
+        final DeleteReactionRequest delete = new DeleteReactionRequest();
+        delete.sessionId = request.sessionId;
+        delete.id = request.id;
+        delete.reaction = request.reaction;
+        service.deleteReaction(delete);
+    }
+
+    static void dispatchRemoveVote(final CreateVoteRequest request, final ApiService service) {
+        final DeleteVoteRequest2 delete = new DeleteVoteRequest2();
+        delete.sessionId = request.sessionId;
+        delete.target = request.target;
+        delete.optionIds = request.optionIds;
+        service.deleteVote(delete);
+    }
+
     static void dispatchCreateVote(final CreateVoteRequest request, final ApiService service) {
         service.createVote(request);
     }
