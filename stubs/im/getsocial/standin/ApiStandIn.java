@@ -59,6 +59,8 @@ public final class ApiStandIn {
         auth = new AuthHandlers(this);
         new UserHandlers(this);
         media = new MediaHandlers(this);
+        new NotificationHandlers(this);
+        new PromoCodeHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
