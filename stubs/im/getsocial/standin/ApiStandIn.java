@@ -37,10 +37,17 @@ public final class ApiStandIn {
     /** A refusal, answered as the call's ServerErrors. */
     public static final class Refusal extends RuntimeException {
         final int code;
+        final Map<String, String> context;
 
         public Refusal(final int code, final String message) {
+            this(code, message, null);
+        }
+
+        /** A refusal whose error carries a context, such as the user that holds an identity. */
+        public Refusal(final int code, final String message, final Map<String, String> context) {
             super(message);
             this.code = code;
+            this.context = context;
         }
     }
 
@@ -48,9 +55,13 @@ public final class ApiStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Users in the layout of the User2 struct, by id. */
     final Map<String, Struct> users = new ConcurrentHashMap<>();
+    /** The super properties of each user's session, in the layout of the SuperProperties struct. */
+    final Map<String, Struct> superProperties = new ConcurrentHashMap<>();
     private final HttpServer server;
-    private final AuthHandlers auth;
+    final AuthHandlers auth;
     private final MediaHandlers media;
+    private final ActivityHandlers activities;
+    private final AnalyticsHandlers analytics;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -61,6 +72,9 @@ public final class ApiStandIn {
         media = new MediaHandlers(this);
         new NotificationHandlers(this);
         new PromoCodeHandlers(this);
+        activities = new ActivityHandlers(this);
+        new GroupHandlers(this);
+        analytics = new AnalyticsHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -89,6 +103,25 @@ public final class ApiStandIn {
     /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
     public String putFile(final byte[] bytes, final String name) {
         return media.put(bytes, name);
+    }
+
+    /** Posts an announcement in a target (an entity type of the API and an id), as an admin does; gives its id. */
+    public String addAnnouncement(final int entityType, final String targetId, final String text) {
+        return activities.announce(entityType, targetId, text);
+    }
+
+    /** Turns in-app purchase tracking on for an app, as the app's dashboard does. */
+    public void enableIap(final String appId) {
+        auth.iapApps.add(appId);
+    }
+
+    /** The analytics events a user sent, in the layout of the THAnalyticsBaseEvent struct. */
+    public List<Struct> events(final String userId) {
+        return analytics.events.getOrDefault(userId, new ArrayList<>());
+    }
+
+    public Struct superProperties(final String userId) {
+        return superProperties.get(userId);
     }
 
     public void on(final String call, final Handler handler) {
@@ -139,7 +172,7 @@ public final class ApiStandIn {
             reply.set(0, handler.handle(request, userId));
         } catch (final Refusal refusal) {
             final List<Struct> errors = new ArrayList<>();
-            errors.add(new Struct().set(1, refusal.code).set(2, refusal.getMessage()));
+            errors.add(new Struct().set(1, refusal.code).set(2, refusal.getMessage()).set(3, refusal.context));
             reply.set(1, new Struct().set(1, errors));
         }
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -2,11 +2,31 @@ package im.getsocial.sdk.internal.api;
 
 import android.content.Context;
 
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.base.state.request.RequestData;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.AnnouncementsQuery;
+import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.InternalAccess;
+import im.getsocial.sdk.communities.PollContent;
+import im.getsocial.sdk.communities.PollOptionContent;
+import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.ReactionsQuery;
+import im.getsocial.sdk.communities.RemoveActivitiesQuery;
+import im.getsocial.sdk.communities.ReportingReason;
+import im.getsocial.sdk.communities.TagsQuery;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.communities.UserUpdate;
+import im.getsocial.sdk.communities.VotesQuery;
+import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -15,22 +35,84 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
+import im.getsocial.sdk.internal.model.AFPollContent;
+import im.getsocial.sdk.internal.model.AFPollVote;
+import im.getsocial.sdk.internal.model.Activity;
+import im.getsocial.sdk.internal.model.Announcement;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.AreGroupMembersRequest;
+import im.getsocial.sdk.internal.model.Attachment2;
+import im.getsocial.sdk.internal.model.Author2;
+import im.getsocial.sdk.internal.model.BooleanValue;
 import im.getsocial.sdk.internal.model.ClaimPromoCodeRequest;
+import im.getsocial.sdk.internal.model.CreateActivityRequest;
 import im.getsocial.sdk.internal.model.CreatePromoCodeRequest;
+import im.getsocial.sdk.internal.model.CreateReactionRequest;
+import im.getsocial.sdk.internal.model.CreateVoteRequest;
+import im.getsocial.sdk.internal.model.DeleteActivitiesRequest;
+import im.getsocial.sdk.internal.model.DeleteGroupsRequest;
+import im.getsocial.sdk.internal.model.DeleteReactionRequest;
+import im.getsocial.sdk.internal.model.DeleteVoteRequest2;
+import im.getsocial.sdk.internal.model.Entity;
+import im.getsocial.sdk.internal.model.FindTagsRequest;
+import im.getsocial.sdk.internal.model.GetActivitiesV2Request;
+import im.getsocial.sdk.internal.model.GetActivitiesV2Response;
+import im.getsocial.sdk.internal.model.GetActivityByIDRequest;
+import im.getsocial.sdk.internal.model.GetAnnouncementsRequest;
+import im.getsocial.sdk.internal.model.GetAnnouncementsResponse;
+import im.getsocial.sdk.internal.model.GetChatMessagesRequest;
+import im.getsocial.sdk.internal.model.GetChatMessagesResponse;
+import im.getsocial.sdk.internal.model.GetChatRequest;
+import im.getsocial.sdk.internal.model.GetChatsRequest;
+import im.getsocial.sdk.internal.model.GetChatsResponse;
+import im.getsocial.sdk.internal.model.GetGroupMembersRequest;
+import im.getsocial.sdk.internal.model.GetGroupMembersResponse;
+import im.getsocial.sdk.internal.model.GetGroupRequest;
+import im.getsocial.sdk.internal.model.GetGroupsRequest;
+import im.getsocial.sdk.internal.model.GetGroupsResponse;
 import im.getsocial.sdk.internal.model.GetNotificationsRequest;
 import im.getsocial.sdk.internal.model.GetNotificationsResponse;
 import im.getsocial.sdk.internal.model.GetPromoCodeRequest;
+import im.getsocial.sdk.internal.model.GetReactionsRequest;
+import im.getsocial.sdk.internal.model.GetReactionsResponse;
+import im.getsocial.sdk.internal.model.GetVotesRequest;
+import im.getsocial.sdk.internal.model.GetVotesResponse;
+import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.MembershipInfo;
 import im.getsocial.sdk.internal.model.NotificationsStatusQuery;
 import im.getsocial.sdk.internal.model.PNNotification;
 import im.getsocial.sdk.internal.model.Pagination;
+import im.getsocial.sdk.internal.model.PollOption;
+import im.getsocial.sdk.internal.model.PollOptionContent2;
 import im.getsocial.sdk.internal.model.PromoCode2;
 import im.getsocial.sdk.internal.model.PushTargetData;
+import im.getsocial.sdk.internal.model.Reaction;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
+import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
+import im.getsocial.sdk.internal.model.ReportEntityV2Request;
+import im.getsocial.sdk.internal.model.ReportReason;
+import im.getsocial.sdk.internal.model.RichContent;
+import im.getsocial.sdk.internal.model.SGChat;
+import im.getsocial.sdk.internal.model.SGChatMessage;
+import im.getsocial.sdk.internal.model.SGGroup;
+import im.getsocial.sdk.internal.model.SGGroupMember;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.SendChatMessageRequest;
 import im.getsocial.sdk.internal.model.SendNotificationRequest;
+import im.getsocial.sdk.internal.model.ServerError;
+import im.getsocial.sdk.internal.model.ServerErrors;
 import im.getsocial.sdk.internal.model.SetPushNotificationsEnabledRequest;
+import im.getsocial.sdk.internal.model.SuperProperties;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
+import im.getsocial.sdk.internal.model.Target;
+import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
+import im.getsocial.sdk.internal.model.UpdateActivityRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
+import im.getsocial.sdk.internal.model.UpdateGroupRequest;
+import im.getsocial.sdk.internal.model.UpdateUserRequest;
+import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
+import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContent;
 import im.getsocial.sdk.notifications.NotificationContentConverter;
@@ -40,8 +122,12 @@ import im.getsocial.sdk.promocodes.PromoCodeContent;
 import im.getsocial.sdk.ui.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -201,5 +287,398 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.code = code;
         return request(() -> service.claimPromoCode(request).code);
+    }
+
+    public Result<SGGroup> createGroup(final UpdateGroupRequest request) {
+        return result(() -> service.createGroup(request).group);
+    }
+
+    public Result<SGGroup> updateGroup(final UpdateGroupRequest request) {
+        return result(() -> service.updateGroup(request).group);
+    }
+
+    public Completable removeGroups(final DeleteGroupsRequest request) {
+        return call(new RemoveGroupsCall(request));
+    }
+
+    static void dispatchRemoveGroups(final DeleteGroupsRequest request, final ApiService service) {
+        service.deleteGroups(request);
+    }
+
+    public Result<SGGroup> getGroup(final GetGroupRequest request) {
+        return result(() -> service.getGroup(request).group);
+    }
+
+    public Result<PagingResult<SGGroup>> getGroups(final GetGroupsRequest request) {
+        return result(() -> {
+            final GetGroupsResponse response = service.getGroups(request);
+            return new PagingResult<>(response.groups, response.nextCursor);
+        });
+    }
+
+    public Result<Integer> getGroupsCount(final GetGroupsRequest request) {
+        return result(() -> service.getGroups(request).totalNumber);
+    }
+
+    public Result<PagingResult<SGGroupMember>> getGroupMembers(final GetGroupMembersRequest request) {
+        return result(() -> {
+            final GetGroupMembersResponse response = service.getGroupMembers(request);
+            return new PagingResult<>(response.members, response.nextCursor);
+        });
+    }
+
+    public Result<List<SGGroupMember>> addGroupMembers(final UpdateGroupMembersRequest request) {
+        return result(() -> service.addGroupMembers(request).members);
+    }
+
+    public Result<List<SGGroupMember>> updateGroupMembers(final UpdateGroupMembersRequest request) {
+        return result(() -> service.updateGroupMembers(request).members);
+    }
+
+    public Completable removeGroupMembers(final RemoveGroupMembersRequest request) {
+        return call(new RemoveGroupMembersCall(request));
+    }
+
+    static void dispatchRemoveGroupMembers(final RemoveGroupMembersRequest request, final ApiService service) {
+        service.removeGroupMembers(request);
+    }
+
+    public Result<Map<String, MembershipInfo>> areGroupMembers(final AreGroupMembersRequest request) {
+        return result(() -> service.areGroupMembers(request).result);
+    }
+
+    public Result<SGChatMessage> sendChatMessage(final SendChatMessageRequest request) {
+        return result(() -> service.sendChatMessage(request).message);
+    }
+
+    public Result<GetChatMessagesResponse> getChatMessages(final GetChatMessagesRequest request) {
+        return result(() -> service.getChatMessages(request));
+    }
+
+    public Result<PagingResult<SGChat>> getChats(final GetChatsRequest request) {
+        return result(() -> {
+            final GetChatsResponse response = service.getChats(request);
+            return new PagingResult<>(response.chats, response.nextCursor);
+        });
+    }
+
+    public Result<SGChat> getChat(final GetChatRequest request) {
+        return result(() -> service.getChat(request).chat);
+    }
+
+    /** The API's code for an identity that another user holds; its context describes that user. */
+    private static final int IDENTITY_CONFLICT = 409;
+    /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */
+    private final ThreadLocal<UpdateUserRequest> userUpdate = new ThreadLocal<>();
+
+    public Completable updateUser(final UserId userId, final UserUpdate update) {
+        final UpdateUserRequest request = InternalAccess.requestOf(update);
+        userUpdate.set(request);
+        try {
+            return call(new UpdateUserCall(this, userId, request.displayName, request.publicProperties));
+        } finally {
+            userUpdate.remove();
+        }
+    }
+
+    static void dispatchUpdateUser(final SdkApiGateway gateway, final UserId userId, final String displayName,
+                                   final Map<String, String> publicProperties, final ApiService service) {
+        final UpdateUserRequest request = gateway.userUpdate.get();
+        request.sessionId = gateway.session.getSessionId();
+        request.userId = InternalAccess.idOf(userId);
+        request.displayName = displayName;
+        request.publicProperties = publicProperties;
+        service.updateUser(request);
+    }
+
+    /** The current user with the identity added, or the {@link ConflictUser} that holds it already. */
+    public Result<User> addIdentity(final Identity identity) {
+        return result(() -> {
+            try {
+                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
+            } catch (final ServerErrors errors) {
+                final ServerError error = errors.errors.get(0);
+                if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
+                    throw errors;
+                }
+                return ConflictUser.from(error.context);
+            }
+        });
+    }
+
+    public Result<PrivateUser> removeIdentity(final String providerId) {
+        final Identity2 identity = new Identity2();
+        identity.provider = providerId;
+        return result(() -> CurrentUser.from(service.removeIdentity(identity)));
+    }
+
+    public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {
+        return call(new TrackEventsCall(this, superProperties, events));
+    }
+
+    @SuppressWarnings("unchecked")
+    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List events,
+                                    final ApiService service) {
+        final TrackAnalyticsEventsRequest request = new TrackAnalyticsEventsRequest();
+        request.sessionId = gateway.session.getSessionId();
+        request.superProperties = superProperties;
+        request.events = events;
+        service.trackAnalyticsEvents(request);
+    }
+
+    public Completable updateSuperProperties(final SuperProperties superProperties) {
+        return call(new UpdateSuperPropertiesCall(this, superProperties));
+    }
+
+    static void dispatchUpdateSuperProperties(final SdkApiGateway gateway, final SuperProperties superProperties, final ApiService service) {
+        service.updateSuperProperties(superProperties);
+    }
+
+    /** The purchase records (JSON) among those sent that the API accepts as valid purchases of the app. */
+    public Result<List<String>> validatePurchases(final String purchases, final String signatures, final String productType) {
+        final ValidatePurchasesRequest request = new ValidatePurchasesRequest();
+        request.sessionId = session.getSessionId();
+        request.purchases = purchases;
+        request.signatures = signatures;
+        request.productType = productType;
+        return result(() -> service.validatePurchases(request).validPurchases);
+    }
+
+    public Result<GetSocialActivity> getActivity(final String activityId) {
+        final GetActivityByIDRequest request = new GetActivityByIDRequest();
+        request.sessionId = session.getSessionId();
+        request.activityId = activityId;
+        return result(() -> activity(service.getActivityByID(request).activity, null));
+    }
+
+    public Result<PagingResult<GetSocialActivity>> getActivities(final PagingQuery<ActivitiesQuery> query) {
+        final GetActivitiesV2Request request = new GetActivitiesV2Request();
+        request.sessionId = session.getSessionId();
+        request.target = entity(query.getQuery().getTarget());
+        request.pagination = pagination(query);
+        return result(() -> {
+            final GetActivitiesV2Response response = service.getActivitiesV2(request);
+            final List<GetSocialActivity> activities = new ArrayList<>();
+            for (final Activity activity : response.data) {
+                activities.add(activity(activity, response.authors));
+            }
+            return new PagingResult<>(activities, response.nextCursor);
+        });
+    }
+
+    public Result<GetSocialActivity> postActivity(final ActivityContent content, final PostActivityTarget target) {
+        final CreateActivityRequest request = new CreateActivityRequest();
+        request.sessionId = session.getSessionId();
+        request.content = content(content);
+        request.target = entity(target.getTarget());
+        request.poll = poll(content.getPoll());
+        return result(() -> activity(service.createActivity(request).activity, null));
+    }
+
+    public Result<GetSocialActivity> updateActivity(final String activityId, final ActivityContent content) {
+        final UpdateActivityRequest request = new UpdateActivityRequest();
+        request.sessionId = session.getSessionId();
+        request.activityId = activityId;
+        request.content = content(content);
+        return result(() -> activity(service.updateActivity(request).activity, null));
+    }
+
+    public Completable removeActivities(final RemoveActivitiesQuery query) {
+        final DeleteActivitiesRequest request = new DeleteActivitiesRequest();
+        request.sessionId = session.getSessionId();
+        request.ids = new LinkedHashSet<>(query.getIds());
+        return call(new DeleteActivitiesCall(request));
+    }
+
+    public Result<List<GetSocialActivity>> getAnnouncements(final AnnouncementsQuery query) {
+        final GetAnnouncementsRequest request = new GetAnnouncementsRequest();
+        request.sessionId = session.getSessionId();
+        request.target = new Target();
+        request.target.id = query.getTarget().firstId();
+        request.target.entityType = query.getTarget().getType().getValue();
+        request.withPolls = BooleanValue.TRUE;
+        return result(() -> {
+            final GetAnnouncementsResponse response = service.getAnnouncements(request);
+            final List<GetSocialActivity> announcements = new ArrayList<>();
+            for (final Announcement announcement : response.data) {
+                announcements.add(activity(announcement.activity, response.authors));
+            }
+            return announcements;
+        });
+    }
+
+    public Result<List<String>> getTags(final TagsQuery query) {
+        final FindTagsRequest request = new FindTagsRequest();
+        request.sessionId = session.getSessionId();
+        request.searchTerm = query.getName();
+        return result(() -> service.findTags(request).tags);
+    }
+
+    public Completable reportActivity(final String activityId, final ReportingReason reason, final String explanation) {
+        final ReportEntityV2Request request = new ReportEntityV2Request();
+        request.sessionId = session.getSessionId();
+        request.id = entity(EntityRef.activity(activityId));
+        request.reason = ReportReason.valueOf(reason.name());
+        request.explanation = explanation;
+        return call(new ReportEntityCall(request));
+    }
+
+    /** Adds the reaction to the user's reactions to the activity. */
+    public Completable postReaction(final String activityId, final String reaction) {
+        return call(new CreateReactionCall(reactionRequest(activityId, reaction, true)));
+    }
+
+    /** Makes the reaction the user's only reaction to the activity. */
+    public Completable setReaction(final String activityId, final String reaction) {
+        return call(new CreateReactionCall(reactionRequest(activityId, reaction, false)));
+    }
+
+    public Completable deleteReaction(final String activityId, final String reaction) {
+        final DeleteReactionRequest request = new DeleteReactionRequest();
+        request.sessionId = session.getSessionId();
+        request.id = entity(EntityRef.activity(activityId));
+        request.reaction = reaction;
+        return call(new DeleteReactionCall(request));
+    }
+
+    public Result<PagingResult<Reaction>> getReactions(final PagingQuery<ReactionsQuery> query) {
+        final GetReactionsRequest request = new GetReactionsRequest();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(query.getQuery().getActivityId()));
+        request.reaction = query.getQuery().getReaction();
+        request.pagination = pagination(query);
+        return result(() -> {
+            final GetReactionsResponse response = service.getReactions(request);
+            return new PagingResult<>(response.reactions, response.nextCursor);
+        });
+    }
+
+    /** Makes the options the user's only votes in the activity's poll. */
+    public Completable votePoll(final String activityId, final Set<String> pollOptionIds) {
+        return call(new CreateVoteCall(voteRequest(activityId, pollOptionIds, false)));
+    }
+
+    /** Adds the options to the user's votes in the activity's poll. */
+    public Completable addVotes(final String activityId, final Set<String> pollOptionIds) {
+        return call(new CreateVoteCall(voteRequest(activityId, pollOptionIds, true)));
+    }
+
+    public Completable removeVotes(final String activityId, final Set<String> pollOptionIds) {
+        final DeleteVoteRequest2 request = new DeleteVoteRequest2();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(activityId));
+        request.optionIds = pollOptionIds;
+        return call(new DeleteVoteCall(request));
+    }
+
+    public Result<PagingResult<AFPollVote>> getVotes(final PagingQuery<VotesQuery> query) {
+        final GetVotesRequest request = new GetVotesRequest();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(query.getQuery().getActivityId()));
+        request.optionId = query.getQuery().getPollOptionId();
+        request.pagination = pagination(query);
+        return result(() -> {
+            final GetVotesResponse response = service.getVotes(request);
+            return new PagingResult<>(response.votes, response.nextCursor);
+        });
+    }
+
+    static void dispatchDeleteActivities(final DeleteActivitiesRequest request, final ApiService service) {
+        service.deleteActivities(request);
+    }
+
+    static void dispatchReportEntity(final ReportEntityV2Request request, final ApiService service) {
+        service.reportEntityV2(request);
+    }
+
+    static void dispatchCreateReaction(final CreateReactionRequest request, final ApiService service) {
+        service.createReaction(request);
+    }
+
+    static void dispatchDeleteReaction(final DeleteReactionRequest request, final ApiService service) {
+        service.deleteReaction(request);
+    }
+
+    static void dispatchCreateVote(final CreateVoteRequest request, final ApiService service) {
+        service.createVote(request);
+    }
+
+    static void dispatchDeleteVote(final DeleteVoteRequest2 request, final ApiService service) {
+        service.deleteVote(request);
+    }
+
+    private CreateReactionRequest reactionRequest(final String activityId, final String reaction, final boolean keepExisting) {
+        final CreateReactionRequest request = new CreateReactionRequest();
+        request.sessionId = session.getSessionId();
+        request.id = entity(EntityRef.activity(activityId));
+        request.reaction = reaction;
+        request.keepExisting = keepExisting;
+        return request;
+    }
+
+    private CreateVoteRequest voteRequest(final String activityId, final Set<String> pollOptionIds, final boolean keepExisting) {
+        final CreateVoteRequest request = new CreateVoteRequest();
+        request.sessionId = session.getSessionId();
+        request.target = entity(EntityRef.activity(activityId));
+        request.optionIds = pollOptionIds;
+        request.keepExisting = keepExisting;
+        return request;
+    }
+
+    private static GetSocialActivity activity(final Activity activity, final Map<String, Author2> authors) {
+        return GetSocialActivity.from(activity, authors, GetSocial.getLanguage());
+    }
+
+    /** An entity of the API; a user entity without id is the current user. */
+    private static Entity entity(final EntityRef ref) {
+        final Entity entity = new Entity();
+        entity.id = ref.firstId();
+        entity.entityType = ref.getType().getValue();
+        return entity;
+    }
+
+    private static Pagination pagination(final PagingQuery<?> query) {
+        final Pagination pagination = new Pagination();
+        pagination.limit = query.getLimit();
+        pagination.next = query.getNext();
+        return pagination;
+    }
+
+    /** The text and the attachments' URLs, in the SDK's language. */
+    private static Map<String, RichContent> content(final ActivityContent content) {
+        final RichContent richContent = new RichContent();
+        richContent.text = content.getText();
+        richContent.attachments = new ArrayList<>();
+        for (final MediaAttachment attachment : content.getAttachments()) {
+            richContent.attachments.add(attachment(attachment));
+        }
+        return Collections.singletonMap(GetSocial.getLanguage(), richContent);
+    }
+
+    private static Attachment2 attachment(final MediaAttachment attachment) {
+        if (attachment == null) {
+            return null;
+        }
+        final Attachment2 result = new Attachment2();
+        result.imageUrl = attachment.getImageUrl();
+        result.videoUrl = attachment.getVideoUrl();
+        return result;
+    }
+
+    private static AFPollContent poll(final PollContent poll) {
+        if (poll == null) {
+            return null;
+        }
+        final AFPollContent result = new AFPollContent();
+        result.pollOptions = new ArrayList<>();
+        for (final PollOptionContent option : poll.getPollOptions()) {
+            final PollOptionContent2 content = new PollOptionContent2();
+            content.text = option.getText();
+            content.attachment = attachment(option.getAttachment());
+            final PollOption pollOption = new PollOption();
+            pollOption.content = Collections.singletonMap(GetSocial.getLanguage(), content);
+            result.pollOptions.add(pollOption);
+        }
+        return result;
     }
 }

@@ -23,4 +23,73 @@ public interface ApiService {
     GetPromoCodeResponse getPromoCode(GetPromoCodeRequest request);
 
     ClaimPromoCodeResponse claimPromoCode(ClaimPromoCodeRequest request);
+
+    GetActivityByIDResponse getActivityByID(GetActivityByIDRequest request);
+
+    GetActivitiesV2Response getActivitiesV2(GetActivitiesV2Request request);
+
+    CreateActivityResponse createActivity(CreateActivityRequest request);
+
+    UpdateActivityResponse updateActivity(UpdateActivityRequest request);
+
+    void deleteActivities(DeleteActivitiesRequest request);
+
+    GetAnnouncementsResponse getAnnouncements(GetAnnouncementsRequest request);
+
+    FindTagsResponse findTags(FindTagsRequest request);
+
+    void reportEntityV2(ReportEntityV2Request request);
+
+    CreateReactionResponse createReaction(CreateReactionRequest request);
+
+    DeleteReactionResponse deleteReaction(DeleteReactionRequest request);
+
+    GetReactionsResponse getReactions(GetReactionsRequest request);
+
+    CreateVoteResponse createVote(CreateVoteRequest request);
+
+    DeleteVoteResponse deleteVote(DeleteVoteRequest2 request);
+
+    GetVotesResponse getVotes(GetVotesRequest request);
+
+    CreateGroupResponse createGroup(UpdateGroupRequest request);
+
+    UpdateGroupResponse updateGroup(UpdateGroupRequest request);
+
+    DeleteGroupsResponse deleteGroups(DeleteGroupsRequest request);
+
+    GetGroupResponse getGroup(GetGroupRequest request);
+
+    GetGroupsResponse getGroups(GetGroupsRequest request);
+
+    GetGroupMembersResponse getGroupMembers(GetGroupMembersRequest request);
+
+    UpdateGroupMembersResponse addGroupMembers(UpdateGroupMembersRequest request);
+
+    UpdateGroupMembersResponse updateGroupMembers(UpdateGroupMembersRequest request);
+
+    void removeGroupMembers(RemoveGroupMembersRequest request);
+
+    AreGroupMembersResponse areGroupMembers(AreGroupMembersRequest request);
+
+    SendChatMessageResponse sendChatMessage(SendChatMessageRequest request);
+
+    GetChatMessagesResponse getChatMessages(GetChatMessagesRequest request);
+
+    GetChatsResponse getChats(GetChatsRequest request);
+
+    GetChatResponse getChat(GetChatRequest request);
+
+    void updateUser(UpdateUserRequest request);
+
+    User2 addIdentity(Identity2 identity);
+
+    /** Removes the current user's identity of the provider that the struct names. */
+    User2 removeIdentity(Identity2 identity);
+
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }
