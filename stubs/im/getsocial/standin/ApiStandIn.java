@@ -72,6 +72,8 @@ public final class ApiStandIn {
         new UserHandlers(this);
         media = new MediaHandlers(this);
         invites = new InviteHandlers(this);
+        new NotificationHandlers(this);
+        new PromoCodeHandlers(this);
         activities = new ActivityHandlers(this);
         new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);

@@ -44,7 +44,9 @@ import im.getsocial.sdk.internal.model.AreGroupMembersRequest;
 import im.getsocial.sdk.internal.model.Attachment2;
 import im.getsocial.sdk.internal.model.Author2;
 import im.getsocial.sdk.internal.model.BooleanValue;
+import im.getsocial.sdk.internal.model.ClaimPromoCodeRequest;
 import im.getsocial.sdk.internal.model.CreateActivityRequest;
+import im.getsocial.sdk.internal.model.CreatePromoCodeRequest;
 import im.getsocial.sdk.internal.model.CreateReactionRequest;
 import im.getsocial.sdk.internal.model.CreateVoteRequest;
 import im.getsocial.sdk.internal.model.DeleteActivitiesRequest;
@@ -68,15 +70,22 @@ import im.getsocial.sdk.internal.model.GetGroupMembersResponse;
 import im.getsocial.sdk.internal.model.GetGroupRequest;
 import im.getsocial.sdk.internal.model.GetGroupsRequest;
 import im.getsocial.sdk.internal.model.GetGroupsResponse;
+import im.getsocial.sdk.internal.model.GetNotificationsRequest;
+import im.getsocial.sdk.internal.model.GetNotificationsResponse;
+import im.getsocial.sdk.internal.model.GetPromoCodeRequest;
 import im.getsocial.sdk.internal.model.GetReactionsRequest;
 import im.getsocial.sdk.internal.model.GetReactionsResponse;
 import im.getsocial.sdk.internal.model.GetVotesRequest;
 import im.getsocial.sdk.internal.model.GetVotesResponse;
 import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.MembershipInfo;
+import im.getsocial.sdk.internal.model.NotificationsStatusQuery;
+import im.getsocial.sdk.internal.model.PNNotification;
 import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.PollOption;
 import im.getsocial.sdk.internal.model.PollOptionContent2;
+import im.getsocial.sdk.internal.model.PromoCode2;
+import im.getsocial.sdk.internal.model.PushTargetData;
 import im.getsocial.sdk.internal.model.Reaction;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
@@ -90,8 +99,10 @@ import im.getsocial.sdk.internal.model.SGGroupMember;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
 import im.getsocial.sdk.internal.model.SendChatMessageRequest;
+import im.getsocial.sdk.internal.model.SendNotificationRequest;
 import im.getsocial.sdk.internal.model.ServerError;
 import im.getsocial.sdk.internal.model.ServerErrors;
+import im.getsocial.sdk.internal.model.SetPushNotificationsEnabledRequest;
 import im.getsocial.sdk.internal.model.SuperProperties;
 import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.Target;
@@ -102,6 +113,12 @@ import im.getsocial.sdk.internal.model.UpdateGroupRequest;
 import im.getsocial.sdk.internal.model.UpdateUserRequest;
 import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.media.MediaAttachment;
+import im.getsocial.sdk.notifications.Notification;
+import im.getsocial.sdk.notifications.NotificationContent;
+import im.getsocial.sdk.notifications.NotificationContentConverter;
+import im.getsocial.sdk.notifications.NotificationsQuery;
+import im.getsocial.sdk.notifications.SendNotificationTarget;
+import im.getsocial.sdk.promocodes.PromoCodeContent;
 import im.getsocial.sdk.ui.R;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
@@ -128,6 +145,7 @@ import java.util.Map;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -252,6 +270,110 @@ public final class SdkApiGateway {
         request.eventName = eventName;
         request.customData = customData;
         return apiCall(service -> service.setReferrer(request));
+    public ApiRequest<PagingResult<Notification>> getNotifications(final PagingQuery<NotificationsQuery> query) {
+        final GetNotificationsRequest request = notificationsRequest(query.getQuery());
+        request.pagination = new Pagination();
+        request.pagination.limit = query.getLimit();
+        request.pagination.next = query.getNext();
+        return request(() -> {
+            final GetNotificationsResponse response = service.getNotifications(request);
+            final List<Notification> notifications = new ArrayList<>();
+            for (final PNNotification notification : response.notifications) {
+                notifications.add(Notification.from(notification, response.authors));
+            }
+            return new PagingResult<>(notifications, response.nextCursor);
+        });
+    }
+
+    public ApiRequest<Integer> getNotificationsCount(final NotificationsQuery query) {
+        final GetNotificationsRequest request = notificationsRequest(query);
+        return request(() -> service.getNotifications(request).totalNumber);
+    }
+
+    private GetNotificationsRequest notificationsRequest(final NotificationsQuery query) {
+        final GetNotificationsRequest request = new GetNotificationsRequest();
+        request.sessionId = session.getSessionId();
+        request.statuses = query.getStatuses();
+        request.types = query.getTypes();
+        return request;
+    }
+
+    public ApiCall setNotificationsStatus(final String status, final List<String> ids) {
+        final NotificationsStatusQuery query = new NotificationsStatusQuery();
+        query.status = status;
+        query.ids = ids;
+        return apiCall(new SetNotificationsStatusCall(this, query));
+    }
+
+    static void dispatchSetNotificationsStatus(final SdkApiGateway gateway, final NotificationsStatusQuery query, final ApiService service) {
+        query.sessionId = gateway.session.getSessionId();
+        service.setNotificationsStatus(query);
+    }
+
+    public ApiCall sendNotification(final NotificationContent content, final SendNotificationTarget target) {
+        final SendNotificationRequest request = NotificationContentConverter.toRequest(content, target);
+        request.sessionId = session.getSessionId();
+        return apiCall(new SendNotificationCall(request));
+    }
+
+    static void dispatchSendNotification(final SendNotificationRequest request, final ApiService service) {
+        service.sendNotification(request);
+    }
+
+    public ApiCall registerPushTarget(final String pushToken) {
+        final PushTargetData data = new PushTargetData();
+        data.pushToken = pushToken;
+        return apiCall(new RegisterPushTargetCall(this, data));
+    }
+
+    static void dispatchRegisterPushTarget(final SdkApiGateway gateway, final PushTargetData data, final ApiService service) {
+        data.sessionId = gateway.session.getSessionId();
+        service.registerPushTarget(data);
+    }
+
+    public ApiCall setPushNotificationsEnabled(final boolean enabled) {
+        return apiCall(new SetPushEnabledCall(this, enabled));
+    }
+
+    static void dispatchSetPushEnabled(final SdkApiGateway gateway, final boolean enabled, final ApiService service) {
+        final SetPushNotificationsEnabledRequest request = new SetPushNotificationsEnabledRequest();
+        request.sessionId = gateway.session.getSessionId();
+        request.enabled = enabled;
+        service.setPushNotificationsEnabled(request);
+    }
+
+    public ApiRequest<Boolean> arePushNotificationsEnabled() {
+        return request(() -> Boolean.TRUE.equals(service.arePushNotificationsEnabled().enabled));
+    }
+
+    public ApiRequest<PromoCode2> createPromoCode(final PromoCodeContent content) {
+        final CreatePromoCodeRequest request = new CreatePromoCodeRequest();
+        request.sessionId = session.getSessionId();
+        request.code = new PromoCode2();
+        request.code.code = content.getCode();
+        request.code.maxClaims = content.getMaxClaimCount();
+        request.code.validFrom = seconds(content.getStartDate());
+        request.code.validUntil = seconds(content.getEndDate());
+        request.code.properties = content.getProperties();
+        return request(() -> service.createPromoCode(request).code);
+    }
+
+    private static Long seconds(final Date date) {
+        return date == null ? null : date.getTime() / 1000;
+    }
+
+    public ApiRequest<PromoCode2> getPromoCode(final String code) {
+        final GetPromoCodeRequest request = new GetPromoCodeRequest();
+        request.sessionId = session.getSessionId();
+        request.code = code;
+        return request(() -> service.getPromoCode(request).code);
+    }
+
+    public ApiRequest<PromoCode2> claimPromoCode(final String code) {
+        final ClaimPromoCodeRequest request = new ClaimPromoCodeRequest();
+        request.sessionId = session.getSessionId();
+        request.code = code;
+        return request(() -> service.claimPromoCode(request).code);
     }
 
     public Result<SGGroup> createGroup(final UpdateGroupRequest request) {

@@ -19,6 +19,24 @@ public interface ApiService {
     GetReferralUsersResponse getReferrerUsers(GetReferralUsersRequest request);
 
     void setReferrer(SetReferrerRequest request);
+    GetNotificationsResponse getNotifications(GetNotificationsRequest request);
+
+    void setNotificationsStatus(NotificationsStatusQuery request);
+
+    SendNotificationResponse sendNotification(SendNotificationRequest request);
+
+    void registerPushTarget(PushTargetData request);
+
+    void setPushNotificationsEnabled(SetPushNotificationsEnabledRequest request);
+
+    ArePushNotificationsEnabledResponse arePushNotificationsEnabled();
+
+    CreatePromoCodeResponse createPromoCode(CreatePromoCodeRequest request);
+
+    GetPromoCodeResponse getPromoCode(GetPromoCodeRequest request);
+
+    ClaimPromoCodeResponse claimPromoCode(ClaimPromoCodeRequest request);
+
     GetActivityByIDResponse getActivityByID(GetActivityByIDRequest request);
 
     GetActivitiesV2Response getActivitiesV2(GetActivitiesV2Request request);
