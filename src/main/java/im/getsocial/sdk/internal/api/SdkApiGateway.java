@@ -270,6 +270,8 @@ public final class SdkApiGateway {
         request.eventName = eventName;
         request.customData = customData;
         return apiCall(service -> service.setReferrer(request));
+    }
+
     public ApiRequest<PagingResult<Notification>> getNotifications(final PagingQuery<NotificationsQuery> query) {
         final GetNotificationsRequest request = notificationsRequest(query.getQuery());
         request.pagination = new Pagination();
