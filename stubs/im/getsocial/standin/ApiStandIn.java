@@ -51,6 +51,7 @@ public final class ApiStandIn {
     private final HttpServer server;
     private final AuthHandlers auth;
     private final MediaHandlers media;
+    private final SocialHandlers social;
 
     public ApiStandIn(final int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -59,6 +60,7 @@ public final class ApiStandIn {
         auth = new AuthHandlers(this);
         new UserHandlers(this);
         media = new MediaHandlers(this);
+        social = new SocialHandlers(this);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -87,6 +89,11 @@ public final class ApiStandIn {
     /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
     public String putFile(final byte[] bytes, final String name) {
         return media.put(bytes, name);
+    }
+
+    /** Makes a topic as the app's administrator does on the dashboard (the SDK has no call that creates one). */
+    public void addTopic(final String id, final String title) {
+        social.addTopic(id, title);
     }
 
     public void on(final String call, final Handler handler) {

@@ -25,4 +25,24 @@ public final class InternalAccess {
     public static EntityRef entityOf(final FollowQuery query) {
         return query.entity;
     }
+
+    public static EntityRef entityOf(final FollowersQuery query) {
+        return query.entity;
+    }
+
+    public static String userOf(final FriendsQuery query) {
+        return idOf(query.user);
+    }
+
+    public static String searchTermOf(final UsersQuery query) {
+        return query.searchTerm;
+    }
+
+    public static String searchTermOf(final TopicsQuery query) {
+        return query.searchTerm;
+    }
+
+    public static String followedByOf(final TopicsQuery query) {
+        return query.followedBy == null ? null : idOf(query.followedBy);
+    }
 }

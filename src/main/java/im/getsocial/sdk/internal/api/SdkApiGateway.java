@@ -3,8 +3,21 @@ package im.getsocial.sdk.internal.api;
 import android.content.Context;
 
 import im.getsocial.sdk.base.state.request.RequestData;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.communities.FollowersQuery;
+import im.getsocial.sdk.communities.FriendsQuery;
+import im.getsocial.sdk.communities.InternalAccess;
 import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.TopicsQuery;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.UsersQuery;
+import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.Action;
 import im.getsocial.sdk.internal.ApiCall;
 import im.getsocial.sdk.internal.ApiRequest;
@@ -13,11 +26,41 @@ import im.getsocial.sdk.internal.Result;
 import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.session.SessionStore;
+import im.getsocial.sdk.internal.model.AddFriendsRequest;
 import im.getsocial.sdk.internal.model.ApiService;
+import im.getsocial.sdk.internal.model.AreFriendsRequest;
+import im.getsocial.sdk.internal.model.Author2;
+import im.getsocial.sdk.internal.model.Entity;
+import im.getsocial.sdk.internal.model.FollowEntitiesRequest;
+import im.getsocial.sdk.internal.model.GetEntityFollowersRequest;
+import im.getsocial.sdk.internal.model.GetEntityFollowersResponse;
+import im.getsocial.sdk.internal.model.GetFriendsRequest;
+import im.getsocial.sdk.internal.model.GetFriendsResponse;
+import im.getsocial.sdk.internal.model.GetSuggestedFriendsRequest;
+import im.getsocial.sdk.internal.model.GetSuggestedFriendsResponse;
+import im.getsocial.sdk.internal.model.GetTopicRequest;
+import im.getsocial.sdk.internal.model.GetTopicsRequest;
+import im.getsocial.sdk.internal.model.GetTopicsResponse;
+import im.getsocial.sdk.internal.model.GetUsersRequest;
+import im.getsocial.sdk.internal.model.GetUsersRequestById;
+import im.getsocial.sdk.internal.model.GetUsersResponse;
+import im.getsocial.sdk.internal.model.IsFollowingRequest;
+import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
+import im.getsocial.sdk.internal.model.RemoveFriendsRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.SetFriendsRequest;
+import im.getsocial.sdk.internal.model.SuggestedFriend2;
+import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
 import im.getsocial.sdk.ui.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -71,5 +114,209 @@ public final class SdkApiGateway {
         request.sessionId = session.getSessionId();
         request.requestData = requestData.parameters;
         return result(() -> CurrentUser.from(service.refreshUser(request)));
+    }
+
+    public Result<Integer> requestFriendsAdd(final UserIdList userIds) {
+        final AddFriendsRequest request = new AddFriendsRequest();
+        request.sessionId = session.getSessionId();
+        request.userIds = new LinkedHashSet<>(InternalAccess.idList(userIds));
+        return result(() -> service.addFriends(request).totalNumber);
+    }
+
+    public Result<Integer> requestFriendsRemove(final UserIdList userIds) {
+        final RemoveFriendsRequest request = new RemoveFriendsRequest();
+        request.sessionId = session.getSessionId();
+        request.userIds = new LinkedHashSet<>(InternalAccess.idList(userIds));
+        return result(() -> service.removeFriends(request).totalNumber);
+    }
+
+    /** Replaces the current user's friends with the list. */
+    public Result<Integer> requestFriendsUpdate(final UserIdList userIds) {
+        final SetFriendsRequest request = new SetFriendsRequest();
+        request.sessionId = session.getSessionId();
+        request.userIds = new LinkedHashSet<>(InternalAccess.idList(userIds));
+        return result(() -> service.setFriends(request).totalNumber);
+    }
+
+    public Result<PagingResult<User>> getFriends(final PagingQuery<FriendsQuery> query) {
+        return result(() -> {
+            final GetFriendsResponse response = service.getFriends(friendsRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            return new PagingResult<>(users(response.users), response.nextCursor);
+        });
+    }
+
+    public Result<Integer> countFriends(final FriendsQuery query) {
+        return result(() -> service.getFriends(friendsRequest(query, pagination(1, ""))).totalNumber);
+    }
+
+    private GetFriendsRequest friendsRequest(final FriendsQuery query, final Pagination pagination) {
+        final GetFriendsRequest request = new GetFriendsRequest();
+        request.sessionId = session.getSessionId();
+        request.userId = InternalAccess.userOf(query);
+        request.pagination = pagination;
+        return request;
+    }
+
+    /** Friends of the current user's friends who aren't its friends yet. */
+    public Result<PagingResult<User>> getSuggestedFriends(final SimplePagingQuery query) {
+        final GetSuggestedFriendsRequest request = new GetSuggestedFriendsRequest();
+        request.sessionId = session.getSessionId();
+        request.pagination = pagination(query.getLimit(), query.getNext());
+        return result(() -> {
+            final GetSuggestedFriendsResponse response = service.getSuggestedFriends(request);
+            final List<User> users = new ArrayList<>();
+            for (final SuggestedFriend2 friend : response.users) {
+                users.add(User.from(friend.user));
+            }
+            return new PagingResult<>(users, response.nextCursor);
+        });
+    }
+
+    /** Whether each user is the current user's friend, by the ids of the list. */
+    public Result<Map<String, Boolean>> areFriends(final UserIdList userIds) {
+        final List<String> ids = InternalAccess.idList(userIds);
+        final AreFriendsRequest request = new AreFriendsRequest();
+        request.sessionId = session.getSessionId();
+        request.userIds = new LinkedHashSet<>(ids);
+        return result(() -> {
+            final Map<String, Boolean> friends = service.areFriends(request).result;
+            final Map<String, Boolean> byId = new HashMap<>();
+            for (int i = 0; i < ids.size(); i++) {
+                byId.put(userIds.getUserIds().get(i), Boolean.TRUE.equals(friends.get(ids.get(i))));
+            }
+            return byId;
+        });
+    }
+
+    /** The users the API knows, by the ids of the list. */
+    public Result<Map<String, User>> usersByIds(final UserIdList userIds) {
+        final GetUsersRequestById request = new GetUsersRequestById();
+        request.sessionId = session.getSessionId();
+        request.userIds = InternalAccess.idList(userIds);
+        return result(() -> {
+            final Map<String, Author2> authors = service.getUsersById(request).users;
+            final Map<String, User> users = new HashMap<>();
+            for (int i = 0; i < request.userIds.size(); i++) {
+                final Author2 author = authors.get(request.userIds.get(i));
+                if (author != null) {
+                    users.put(userIds.getUserIds().get(i), User.from(author));
+                }
+            }
+            return users;
+        });
+    }
+
+    public Result<PagingResult<User>> findUsers(final PagingQuery<UsersQuery> query) {
+        return result(() -> {
+            final GetUsersResponse response = service.getUsers(usersRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            return new PagingResult<>(users(response.users), response.nextCursor);
+        });
+    }
+
+    public Result<Integer> countUsers(final UsersQuery query) {
+        return result(() -> service.getUsers(usersRequest(query, pagination(1, ""))).totalNumber);
+    }
+
+    private GetUsersRequest usersRequest(final UsersQuery query, final Pagination pagination) {
+        final GetUsersRequest request = new GetUsersRequest();
+        request.sessionId = session.getSessionId();
+        request.searchTerm = InternalAccess.searchTermOf(query);
+        request.pagination = pagination;
+        return request;
+    }
+
+    public Result<PagingResult<Topic2>> getTopics(final PagingQuery<TopicsQuery> query) {
+        return result(() -> {
+            final GetTopicsResponse response = service.getTopics(topicsRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            return new PagingResult<>(response.topics, response.nextCursor);
+        });
+    }
+
+    public Result<Integer> countTopics(final TopicsQuery query) {
+        return result(() -> service.getTopics(topicsRequest(query, pagination(1, ""))).totalNumber);
+    }
+
+    private GetTopicsRequest topicsRequest(final TopicsQuery query, final Pagination pagination) {
+        final GetTopicsRequest request = new GetTopicsRequest();
+        request.sessionId = session.getSessionId();
+        request.searchTerm = InternalAccess.searchTermOf(query);
+        request.followedByUserId = InternalAccess.followedByOf(query);
+        request.pagination = pagination;
+        return request;
+    }
+
+    public Result<Topic2> getTopic(final String topicId) {
+        final GetTopicRequest request = new GetTopicRequest();
+        request.sessionId = session.getSessionId();
+        request.id = topicId;
+        return result(() -> service.getTopic(request).topic);
+    }
+
+    /** Follows what the query names; answers how many entities of that type the user follows now. */
+    public Result<Integer> follow(final FollowQuery query) {
+        final EntityRef entity = InternalAccess.entityOf(query);
+        final FollowEntitiesRequest request = new FollowEntitiesRequest();
+        request.sessionId = session.getSessionId();
+        request.entityType = entity.getType().getValue();
+        request.entityIds = new LinkedHashSet<>(entity.getIds());
+        return result(() -> service.followEntities(request).totalFollowedEntitiesCount);
+    }
+
+    public Result<Integer> unfollow(final FollowQuery query) {
+        final EntityRef entity = InternalAccess.entityOf(query);
+        final UnfollowEntitiesRequest request = new UnfollowEntitiesRequest();
+        request.sessionId = session.getSessionId();
+        request.entityType = entity.getType().getValue();
+        request.entityIds = new LinkedHashSet<>(entity.getIds());
+        return result(() -> service.unfollowEntities(request).totalFollowedEntitiesCount);
+    }
+
+    /** Whether the user follows each entity the query names, by entity id. */
+    public Result<Map<String, Boolean>> checkFollowing(final UserId user, final FollowQuery query) {
+        final EntityRef entity = InternalAccess.entityOf(query);
+        final IsFollowingRequest request = new IsFollowingRequest();
+        request.sessionId = session.getSessionId();
+        request.userId = InternalAccess.idOf(user);
+        request.entityType = entity.getType().getValue();
+        request.entityIds = new LinkedHashSet<>(entity.getIds());
+        return result(() -> service.isFollowing(request).result);
+    }
+
+    public Result<PagingResult<User>> getFollowers(final PagingQuery<FollowersQuery> query) {
+        return result(() -> {
+            final GetEntityFollowersResponse response = service.getEntityFollowers(
+                    followersRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            return new PagingResult<>(users(response.followers), response.nextCursor);
+        });
+    }
+
+    public Result<Integer> countFollowers(final FollowersQuery query) {
+        return result(() -> service.getEntityFollowers(followersRequest(query, pagination(1, ""))).totalNumber);
+    }
+
+    private GetEntityFollowersRequest followersRequest(final FollowersQuery query, final Pagination pagination) {
+        final EntityRef entity = InternalAccess.entityOf(query);
+        final GetEntityFollowersRequest request = new GetEntityFollowersRequest();
+        request.sessionId = session.getSessionId();
+        request.id = new Entity();
+        request.id.id = entity.firstId();
+        request.id.entityType = entity.getType().getValue();
+        request.pagination = pagination;
+        return request;
+    }
+
+    private static Pagination pagination(final int limit, final String next) {
+        final Pagination pagination = new Pagination();
+        pagination.limit = limit;
+        pagination.next = next;
+        return pagination;
+    }
+
+    private static List<User> users(final List<Author2> authors) {
+        final List<User> users = new ArrayList<>();
+        for (final Author2 author : authors) {
+            users.add(User.from(author));
+        }
+        return users;
     }
 }

@@ -5,4 +5,32 @@ public interface ApiService {
     SdkAuthResponseAllInOne authenticateSdkAllInOne(SdkAuthRequestAllInOne request);
 
     User2 refreshUser(RefreshUserRequest request);
+
+    FriendsCountResponse addFriends(AddFriendsRequest request);
+
+    FriendsCountResponse removeFriends(RemoveFriendsRequest request);
+
+    FriendsCountResponse setFriends(SetFriendsRequest request);
+
+    GetFriendsResponse getFriends(GetFriendsRequest request);
+
+    AreFriendsResponse areFriends(AreFriendsRequest request);
+
+    GetSuggestedFriendsResponse getSuggestedFriends(GetSuggestedFriendsRequest request);
+
+    GetUsersResponse getUsers(GetUsersRequest request);
+
+    GetUsersResponseById getUsersById(GetUsersRequestById request);
+
+    GetTopicsResponse getTopics(GetTopicsRequest request);
+
+    GetTopicResponse getTopic(GetTopicRequest request);
+
+    FollowEntitiesResponse followEntities(FollowEntitiesRequest request);
+
+    UnfollowEntitiesResponse unfollowEntities(UnfollowEntitiesRequest request);
+
+    IsFollowingResponse isFollowing(IsFollowingRequest request);
+
+    GetEntityFollowersResponse getEntityFollowers(GetEntityFollowersRequest request);
 }

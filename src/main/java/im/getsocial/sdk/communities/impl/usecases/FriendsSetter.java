@@ -9,7 +9,7 @@ import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.impl.friends.FriendListHelper;
 import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.injection.Inject;
+import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.usecase.UseCase;
 
 public class FriendsSetter extends UseCase {
