@@ -33,4 +33,10 @@ public interface ApiService {
     IsFollowingResponse isFollowing(IsFollowingRequest request);
 
     GetEntityFollowersResponse getEntityFollowers(GetEntityFollowersRequest request);
+
+    void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
+
+    void updateSuperProperties(SuperProperties request);
+
+    ValidatePurchasesResponse validatePurchases(ValidatePurchasesRequest request);
 }
