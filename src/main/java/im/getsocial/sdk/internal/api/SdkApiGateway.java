@@ -6,16 +6,19 @@ import im.getsocial.sdk.base.state.request.RequestData;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
+import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.FollowQuery;
 import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.FriendsQuery;
+import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.InternalAccess;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.TopicsQuery;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.UserUpdate;
 import im.getsocial.sdk.communities.UsersQuery;
 import im.getsocial.sdk.communities.impl.EntityRef;
 import im.getsocial.sdk.internal.Action;
@@ -44,16 +47,24 @@ import im.getsocial.sdk.internal.model.GetTopicsResponse;
 import im.getsocial.sdk.internal.model.GetUsersRequest;
 import im.getsocial.sdk.internal.model.GetUsersRequestById;
 import im.getsocial.sdk.internal.model.GetUsersResponse;
+import im.getsocial.sdk.internal.model.Identity2;
 import im.getsocial.sdk.internal.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
 import im.getsocial.sdk.internal.model.RemoveFriendsRequest;
 import im.getsocial.sdk.internal.model.SdkAuthRequestAllInOne;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.ServerError;
+import im.getsocial.sdk.internal.model.ServerErrors;
 import im.getsocial.sdk.internal.model.SetFriendsRequest;
 import im.getsocial.sdk.internal.model.SuggestedFriend2;
+import im.getsocial.sdk.internal.model.SuperProperties;
+import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
 import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
+import im.getsocial.sdk.internal.model.UpdateUserRequest;
+import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
 import im.getsocial.sdk.ui.R;
 
 import java.util.ArrayList;
@@ -61,13 +72,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import im.getsocial.sdk.internal.model.SuperProperties;
-import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
-import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
-import im.getsocial.sdk.internal.model.ValidatePurchasesRequest;
-import im.getsocial.sdk.ui.R;
-
-import java.util.List;
 
 /**
  * What the SDK's use cases call: builds the request structs, calls the {@link ApiService}, turns the responses into the
@@ -325,6 +329,52 @@ public final class SdkApiGateway {
             users.add(User.from(author));
         }
         return users;
+    }
+
+    /** The API's code for an identity that another user holds; its context describes that user. */
+    private static final int IDENTITY_CONFLICT = 409;
+    /** The update this thread sends: UpdateUserCall carries its display name and public properties, not the rest. */
+    private final ThreadLocal<UpdateUserRequest> userUpdate = new ThreadLocal<>();
+
+    public Completable updateUser(final UserId userId, final UserUpdate update) {
+        final UpdateUserRequest request = InternalAccess.requestOf(update);
+        userUpdate.set(request);
+        try {
+            return call(new UpdateUserCall(this, userId, request.displayName, request.publicProperties));
+        } finally {
+            userUpdate.remove();
+        }
+    }
+
+    static void dispatchUpdateUser(final SdkApiGateway gateway, final UserId userId, final String displayName,
+                                   final Map<String, String> publicProperties, final ApiService service) {
+        final UpdateUserRequest request = gateway.userUpdate.get();
+        request.sessionId = gateway.session.getSessionId();
+        request.userId = InternalAccess.idOf(userId);
+        request.displayName = displayName;
+        request.publicProperties = publicProperties;
+        service.updateUser(request);
+    }
+
+    /** The current user with the identity added, or the {@link ConflictUser} that holds it already. */
+    public Result<User> addIdentity(final Identity identity) {
+        return result(() -> {
+            try {
+                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
+            } catch (final ServerErrors errors) {
+                final ServerError error = errors.errors.get(0);
+                if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
+                    throw errors;
+                }
+                return ConflictUser.from(error.context);
+            }
+        });
+    }
+
+    public Result<PrivateUser> removeIdentity(final String providerId) {
+        final Identity2 identity = new Identity2();
+        identity.provider = providerId;
+        return result(() -> CurrentUser.from(service.removeIdentity(identity)));
     }
 
     public Completable trackEvents(final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events) {

@@ -34,6 +34,13 @@ public interface ApiService {
 
     GetEntityFollowersResponse getEntityFollowers(GetEntityFollowersRequest request);
 
+    void updateUser(UpdateUserRequest request);
+
+    User2 addIdentity(Identity2 identity);
+
+    /** Removes the current user's identity of the provider that the struct names. */
+    User2 removeIdentity(Identity2 identity);
+
     void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
 
     void updateSuperProperties(SuperProperties request);
