@@ -71,6 +71,7 @@ public final class ApiStandIn {
         new UserHandlers(this);
         media = new MediaHandlers(this);
         social = new SocialHandlers(this);
+        new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);
     }
 

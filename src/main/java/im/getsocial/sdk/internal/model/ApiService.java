@@ -33,6 +33,33 @@ public interface ApiService {
     IsFollowingResponse isFollowing(IsFollowingRequest request);
 
     GetEntityFollowersResponse getEntityFollowers(GetEntityFollowersRequest request);
+    CreateGroupResponse createGroup(UpdateGroupRequest request);
+
+    UpdateGroupResponse updateGroup(UpdateGroupRequest request);
+
+    DeleteGroupsResponse deleteGroups(DeleteGroupsRequest request);
+
+    GetGroupResponse getGroup(GetGroupRequest request);
+
+    GetGroupsResponse getGroups(GetGroupsRequest request);
+
+    GetGroupMembersResponse getGroupMembers(GetGroupMembersRequest request);
+
+    UpdateGroupMembersResponse addGroupMembers(UpdateGroupMembersRequest request);
+
+    UpdateGroupMembersResponse updateGroupMembers(UpdateGroupMembersRequest request);
+
+    void removeGroupMembers(RemoveGroupMembersRequest request);
+
+    AreGroupMembersResponse areGroupMembers(AreGroupMembersRequest request);
+
+    SendChatMessageResponse sendChatMessage(SendChatMessageRequest request);
+
+    GetChatMessagesResponse getChatMessages(GetChatMessagesRequest request);
+
+    GetChatsResponse getChats(GetChatsRequest request);
+
+    GetChatResponse getChat(GetChatRequest request);
 
     void updateUser(UpdateUserRequest request);
 
