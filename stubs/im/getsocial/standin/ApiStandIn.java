@@ -61,6 +61,7 @@ public final class ApiStandIn {
     final AuthHandlers auth;
     private final MediaHandlers media;
     private final SocialHandlers social;
+    private final ActivityHandlers activities;
     private final AnalyticsHandlers analytics;
 
     public ApiStandIn(final int port) throws IOException {
@@ -71,6 +72,7 @@ public final class ApiStandIn {
         new UserHandlers(this);
         media = new MediaHandlers(this);
         social = new SocialHandlers(this);
+        activities = new ActivityHandlers(this);
         new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);
     }
@@ -106,6 +108,11 @@ public final class ApiStandIn {
     /** Makes a topic as the app's administrator does on the dashboard (the SDK has no call that creates one). */
     public void addTopic(final String id, final String title) {
         social.addTopic(id, title);
+    }
+
+    /** Posts an announcement in a target (an entity type of the API and an id), as an admin does; gives its id. */
+    public String addAnnouncement(final int entityType, final String targetId, final String text) {
+        return activities.announce(entityType, targetId, text);
     }
 
     /** Turns in-app purchase tracking on for an app, as the app's dashboard does. */
