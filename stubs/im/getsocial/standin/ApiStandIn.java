@@ -61,6 +61,7 @@ public final class ApiStandIn {
     final AuthHandlers auth;
     private final MediaHandlers media;
     private final InviteHandlers invites;
+    private final SocialHandlers social;
     private final ActivityHandlers activities;
     private final AnalyticsHandlers analytics;
 
@@ -74,6 +75,7 @@ public final class ApiStandIn {
         invites = new InviteHandlers(this);
         new NotificationHandlers(this);
         new PromoCodeHandlers(this);
+        social = new SocialHandlers(this);
         activities = new ActivityHandlers(this);
         new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);
@@ -120,6 +122,11 @@ public final class ApiStandIn {
 
     Handler handler(final String call) {
         return handlers.get(call);
+    }
+
+    /** Makes a topic as the app's administrator does on the dashboard (the SDK has no call that creates one). */
+    public void addTopic(final String id, final String title) {
+        social.addTopic(id, title);
     }
 
     /** Posts an announcement in a target (an entity type of the API and an id), as an admin does; gives its id. */

@@ -37,6 +37,33 @@ public interface ApiService {
 
     ClaimPromoCodeResponse claimPromoCode(ClaimPromoCodeRequest request);
 
+    FriendsCountResponse addFriends(AddFriendsRequest request);
+
+    FriendsCountResponse removeFriends(RemoveFriendsRequest request);
+
+    FriendsCountResponse setFriends(SetFriendsRequest request);
+
+    GetFriendsResponse getFriends(GetFriendsRequest request);
+
+    AreFriendsResponse areFriends(AreFriendsRequest request);
+
+    GetSuggestedFriendsResponse getSuggestedFriends(GetSuggestedFriendsRequest request);
+
+    GetUsersResponse getUsers(GetUsersRequest request);
+
+    GetUsersResponseById getUsersById(GetUsersRequestById request);
+
+    GetTopicsResponse getTopics(GetTopicsRequest request);
+
+    GetTopicResponse getTopic(GetTopicRequest request);
+
+    FollowEntitiesResponse followEntities(FollowEntitiesRequest request);
+
+    UnfollowEntitiesResponse unfollowEntities(UnfollowEntitiesRequest request);
+
+    IsFollowingResponse isFollowing(IsFollowingRequest request);
+
+    GetEntityFollowersResponse getEntityFollowers(GetEntityFollowersRequest request);
     GetActivityByIDResponse getActivityByID(GetActivityByIDRequest request);
 
     GetActivitiesV2Response getActivitiesV2(GetActivitiesV2Request request);
