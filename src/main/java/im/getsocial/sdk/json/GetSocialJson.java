@@ -54,7 +54,7 @@ import im.getsocial.sdk.communities.VotesQuery;
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.images.ImageEncoder;
 import im.getsocial.sdk.internal.media.model.MediaSource;
-import im.getsocial.sdk.internal.media.model.MediaType;
+import im.getsocial.sdk.internal.model.MediaType;
 import im.getsocial.sdk.internal.unity.BitmapFactory;
 import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.invites.LocalizableText;
