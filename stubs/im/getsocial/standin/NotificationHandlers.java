@@ -51,8 +51,21 @@ final class NotificationHandlers {
         return notifications.computeIfAbsent(userId, id -> new ArrayList<>());
     }
 
+    /** The id of the user named by its id or by {@code provider:providerUserId}. */
+    private String userOf(final String id) {
+        for (final Struct user : standIn.users.values()) {
+            for (final Struct identity : user.<Struct>list(6)) {
+                if (id.equals(identity.str(1) + ":" + identity.str(2))) {
+                    return user.str(1);
+                }
+            }
+        }
+        return id;
+    }
+
     private synchronized Struct send(final Struct request, final String senderId) {
-        for (final String userId : request.<String>list(2)) {
+        for (final String target : request.<String>list(2)) {
+            final String userId = userOf(target);
             final Struct notification = new Struct().set(1, UUID.randomUUID().toString()).set(2, request.struct(9))
                     .set(3, (int) (System.currentTimeMillis() / 1000)).set(4, request.str(3)).set(5, request.str(4))
                     .set(6, standIn.author(senderId)).set(7, request.struct(7)).set(8, "direct").set(9, "unread")

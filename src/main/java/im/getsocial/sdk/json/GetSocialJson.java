@@ -404,7 +404,7 @@ public class GetSocialJson {
                     break;
                 case "Invites.create":
                     final InviteContent inviteContent = parse(callData, InviteContent.class);
-                    decodeImageParam(inviteContent.getLinkParams());
+                    decodeImageParam(inviteContent == null ? null : inviteContent.getLinkParams());
                     Invites.create(inviteContent, resultCallback, failureCallback);
                     break;
                 case "Invites.createLink":

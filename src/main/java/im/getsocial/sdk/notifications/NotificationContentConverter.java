@@ -1,5 +1,8 @@
 package im.getsocial.sdk.notifications;
 
+import im.getsocial.sdk.communities.InternalAccess;
+import im.getsocial.sdk.internal.media.model.UploadTarget;
+import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.internal.model.Badge;
 import im.getsocial.sdk.internal.model.Media;
 import im.getsocial.sdk.internal.model.SendNotificationRequest;
@@ -31,7 +34,7 @@ public final class NotificationContentConverter {
 
     public static SendNotificationRequest toRequest(final NotificationContent content, final SendNotificationTarget target) {
         final SendNotificationRequest request = new SendNotificationRequest();
-        request.userIds = target.userIdList.getUserIds();
+        request.userIds = InternalAccess.idList(target.userIdList);
         request.text = content.text;
         request.title = content.title;
         request.templateName = content.templateName;
@@ -49,6 +52,7 @@ public final class NotificationContentConverter {
             request.actionButtons.add(actionButton);
         }
         if (content.mediaAttachment != null) {
+            MediaUploader.upload(content.mediaAttachment, UploadTarget.ACTIVITY_FEED);
             request.media = new Media();
             request.media.image = content.mediaAttachment.getImageUrl();
             request.media.video = content.mediaAttachment.getVideoUrl();

@@ -64,7 +64,7 @@ public class GetSocialJsonTest extends StandInTestCase {
     @Test
     public void nestedQueryRoundTripsAndSortsAndReadsDates() throws Exception {
         final String json = "{\"since\":1700000000,\"name\":\"outer\",\"ids\":[\"b\",\"a\"],"
-                + "\"inner\":{\"name\":\"in\",\"kind\":\"SECOND\",\"counts\":{\"x\":2}}}";
+                + "\"inner\":{\"name\":\"in\",\"kind\":1,\"counts\":{\"x\":2}}}";
         final Query query = GetSocialJson.parse(json, Query.class);
         assertEquals(new Date(1700000000L * 1000), query.since);
         assertEquals(Kind.SECOND, query.inner.kind);

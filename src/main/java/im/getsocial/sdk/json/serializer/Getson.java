@@ -124,12 +124,18 @@ public final class Getson {
                 return json instanceof Boolean ? json : Boolean.parseBoolean(String.valueOf(json));
             }
             if (raw.isEnum()) {
+                if (json instanceof Number) {
+                    return raw.getEnumConstants()[((Number) json).intValue()];
+                }
                 for (final Object constant : raw.getEnumConstants()) {
                     if (((Enum<?>) constant).name().equalsIgnoreCase(String.valueOf(json))) {
                         return constant;
                     }
                 }
                 return null;
+            }
+            if (raw == Object.class && !(json instanceof JSONObject) && !(json instanceof JSONArray)) {
+                return json;
             }
             if (json instanceof JSONArray) {
                 final Collection<Object> collection = Set.class.isAssignableFrom(raw) ? new HashSet<>() : new ArrayList<>();
@@ -141,10 +147,11 @@ public final class Getson {
             }
             final JSONObject object = (JSONObject) json;
             if (Map.class.isAssignableFrom(raw) || raw == Object.class) {
-                final Map<String, Object> map = new HashMap<>();
+                final Map<Object, Object> map = new HashMap<>();
                 for (final Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                     final String key = keys.next();
-                    map.put(key, convert(object.get(key), typeArgument(type, 1)));
+                    map.put(typeArgument(type, 0) == Object.class ? key : convert(key, typeArgument(type, 0)),
+                            convert(object.get(key), typeArgument(type, 1)));
                 }
                 return map;
             }
