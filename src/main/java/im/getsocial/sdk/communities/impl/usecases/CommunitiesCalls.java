@@ -10,8 +10,8 @@ import im.getsocial.sdk.internal.core.usecase.UseCase;
 
 import java.util.function.Function;
 
-/** Runs the activity feed's calls that have no use case of their own, off the main thread. */
-public final class ActivityCalls extends UseCase {
+/** Runs the calls of {@code Communities} that have no use case of their own, off the main thread. */
+public final class CommunitiesCalls extends UseCase {
 
     public <T> void get(final Function<SdkApiGateway, Result<T>> call, final Callback<T> onSuccess, final FailureCallback onFailure) {
         execute(() -> call.apply(api()), onSuccess, onFailure);
