@@ -21,6 +21,7 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.core.inject.ContextProvider;
+import im.getsocial.sdk.json.GetSocialJson;
 import im.getsocial.sdk.notifications.NotificationContent.Badge;
 
 import java.util.ArrayList;
@@ -125,5 +126,15 @@ public class NotificationsTest extends StandInTestCase {
         send(aliceId, NotificationContent.notificationWithText("3").withBadge(Badge.setTo(1)));
         waitUntil(() -> shown().size() == 3);
         assertEquals(Set.of(5, 7, 1), shown().stream().map(notification -> notification.number).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void badgeJsonIsAnIncreaseOrAValue() {
+        final Badge increase = GetSocialJson.parse("{\"increase\":2,\"value\":9}", Badge.class);
+        assertEquals(Integer.valueOf(2), increase.increase);
+        assertNull(increase.value);
+        final Badge value = GetSocialJson.parse("{\"increase\":0,\"value\":4}", Badge.class);
+        assertNull(value.increase);
+        assertEquals(Integer.valueOf(4), value.value);
     }
 }
