@@ -16,12 +16,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import im.getsocial.sdk.Communities;
 import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.StandInTestCase;
+import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
-import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.internal.images.ImageLoader;
-import im.getsocial.sdk.internal.model.Author2;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.ui.communities.activities.ActivityActions;
 import im.getsocial.sdk.ui.communities.mediaview.MediaViewDialog;
@@ -29,7 +31,6 @@ import im.getsocial.sdk.ui.internal.theme.ThemeManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,10 +50,11 @@ public class MediaViewTest extends StandInTestCase {
     @Test
     public void imageActivityShowsItsValuesAndControlsDoWhatTheyShould() throws Exception {
         initSdk();
-        show(activity(MediaAttachment.imageUrl(serve("/files/cat.png", png(4, 3)))));
-        assertEquals("Alice", text(R.id.text_view_user_name));
-        assertEquals("2h", text(R.id.text_view_posted_time));
-        assertEquals("1 like 4 comments", text(R.id.text_view_likes_count) + " " + text(R.id.text_view_likes) + " "
+        final GetSocialActivity activity = activity(MediaAttachment.imageUrl(serve("/files/cat.png", png(4, 3))));
+        show(activity);
+        assertEquals(GetSocial.getCurrentUser().getDisplayName(), text(R.id.text_view_user_name));
+        assertEquals("just now", text(R.id.text_view_posted_time));
+        assertEquals("1 like 0 comments", text(R.id.text_view_likes_count) + " " + text(R.id.text_view_likes) + " "
                 + text(R.id.text_view_comments_count) + " " + text(R.id.text_view_comments));
         final ImageView image = (ImageView) view(R.id.content_image);
         waitUntil(() -> image.getDrawable() != null);
@@ -63,13 +65,14 @@ public class MediaViewTest extends StandInTestCase {
                 view(R.id.container_comments))) {
             control.performClick();
         }
-        assertEquals(Arrays.asList("like a1", "more a1", "likes a1", "comments a1"), calls);
+        assertEquals(Arrays.asList("like", "more", "likes", "comments"), calls);
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void videoActivityPlaysAndPausesAndSwipeDismisses() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        initSdk();
         show(activity(MediaAttachment.videoUrl(serve("/files/clip.mp4", new byte[] {1, 2, 3}))));
         assertEquals(View.GONE, view(R.id.content_image).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.content_video).getVisibility());
@@ -113,10 +116,10 @@ public class MediaViewTest extends StandInTestCase {
         dialog = new MediaViewDialog();
         dialog.setActivity(activity);
         dialog.setEngageListener(new ActivityActions.Callbacks.EngageListener() {
-            public void onLike(final GetSocialActivity a) { calls.add("like " + a.getId()); }
-            public void onLikes(final GetSocialActivity a) { calls.add("likes " + a.getId()); }
-            public void onComments(final GetSocialActivity a) { calls.add("comments " + a.getId()); }
-            public void onMore(final GetSocialActivity a) { calls.add("more " + a.getId()); }
+            public void onLike(final GetSocialActivity a) { calls.add(a == activity ? "like" : "other"); }
+            public void onLikes(final GetSocialActivity a) { calls.add(a == activity ? "likes" : "other"); }
+            public void onComments(final GetSocialActivity a) { calls.add(a == activity ? "comments" : "other"); }
+            public void onMore(final GetSocialActivity a) { calls.add(a == activity ? "more" : "other"); }
         });
         dialog.show(host.getFragmentManager(), "media");
         shadowOf(getMainLooper()).idle();
@@ -147,25 +150,12 @@ public class MediaViewTest extends StandInTestCase {
         return bytes.toByteArray();
     }
 
-    /** Until the activities code fetches one from the API, the activity's fields are set by reflection. */
-    private static GetSocialActivity activity(final MediaAttachment media) throws Exception {
-        final Author2 author = new Author2();
-        author.id = "u1";
-        author.displayName = "Alice";
-        final GetSocialActivity activity = new GetSocialActivity();
-        set(activity, "id", "a1");
-        set(activity, "author", User.from(author));
-        set(activity, "createdAt", System.currentTimeMillis() / 1000 - 7200);
-        set(activity, "commentsCount", 4);
-        activity.getReactionsCount().put("like", 1);
-        activity.getMyReactions().add("like");
-        activity.getAttachments().add(media);
-        return activity;
-    }
-
-    private static void set(final Object target, final String name, final Object value) throws Exception {
-        final Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
+    /** An activity posted to a topic, liked by its author, and fetched from the API. */
+    private GetSocialActivity activity(final MediaAttachment media) {
+        standIn.addTopic("pets", "Pets");
+        final GetSocialActivity posted = value((ok, failed) -> Communities.postActivity(
+                ActivityContent.createWithText("Look").addMediaAttachment(media), PostActivityTarget.topic("pets"), ok, failed));
+        done((ok, failed) -> Communities.addReaction("like", posted.getId(), ok, failed));
+        return value((ok, failed) -> Communities.getActivity(posted.getId(), ok, failed));
     }
 }
