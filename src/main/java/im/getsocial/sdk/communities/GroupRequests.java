@@ -3,6 +3,7 @@ package im.getsocial.sdk.communities;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.SimplePagingQuery;
+import im.getsocial.sdk.internal.api.SdkApiGateway;
 import im.getsocial.sdk.internal.core.inject.Injector;
 import im.getsocial.sdk.internal.core.session.SessionStore;
 import im.getsocial.sdk.internal.model.AreGroupMembersRequest;
@@ -16,7 +17,6 @@ import im.getsocial.sdk.internal.model.GetChatsRequest;
 import im.getsocial.sdk.internal.model.GetGroupMembersRequest;
 import im.getsocial.sdk.internal.model.GetGroupRequest;
 import im.getsocial.sdk.internal.model.GetGroupsRequest;
-import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.RemoveGroupMembersRequest;
 import im.getsocial.sdk.internal.model.SendChatMessageRequest;
 import im.getsocial.sdk.internal.model.UpdateGroupMembersRequest;
@@ -77,7 +77,7 @@ public final class GroupRequests {
     public static GetGroupsRequest getGroups(final PagingQuery<GroupsQuery> query) {
         final GetGroupsRequest request = new GetGroupsRequest();
         request.sessionId = session();
-        request.pagination = pagination(query.getLimit(), query.getNext());
+        request.pagination = SdkApiGateway.pagination(query.getLimit(), query.getNext());
         request.searchTerm = query.getQuery().searchTerm;
         request.memberUserId = query.getQuery().memberId == null ? null : InternalAccess.idOf(query.getQuery().memberId);
         return request;
@@ -86,7 +86,7 @@ public final class GroupRequests {
     public static GetGroupMembersRequest getMembers(final PagingQuery<MembersQuery> query) {
         final GetGroupMembersRequest request = new GetGroupMembersRequest();
         request.sessionId = session();
-        request.pagination = pagination(query.getLimit(), query.getNext());
+        request.pagination = SdkApiGateway.pagination(query.getLimit(), query.getNext());
         request.groupId = query.getQuery().groupId;
         request.role = query.getQuery().role == null ? null : query.getQuery().role.getValue();
         request.status = query.getQuery().status == null ? null : query.getQuery().status.getValue();
@@ -160,7 +160,7 @@ public final class GroupRequests {
     public static GetChatsRequest getChats(final SimplePagingQuery query) {
         final GetChatsRequest request = new GetChatsRequest();
         request.sessionId = session();
-        request.pagination = pagination(query.getLimit(), query.getNext());
+        request.pagination = SdkApiGateway.pagination(query.getLimit(), query.getNext());
         return request;
     }
 
@@ -170,12 +170,5 @@ public final class GroupRequests {
         request.id = chat.id;
         request.userId = chat.userId == null ? null : InternalAccess.idOf(chat.userId);
         return request;
-    }
-
-    private static Pagination pagination(final int limit, final String next) {
-        final Pagination pagination = new Pagination();
-        pagination.limit = limit;
-        pagination.next = next;
-        return pagination;
     }
 }

@@ -278,9 +278,7 @@ public final class SdkApiGateway {
         final GetReferralUsersRequest request = new GetReferralUsersRequest();
         request.sessionId = session.getSessionId();
         request.eventName = query.getQuery().getEventName();
-        request.pagination = new Pagination();
-        request.pagination.limit = query.getLimit();
-        request.pagination.next = query.getNext();
+        request.pagination = pagination(query);
         return request;
     }
 
@@ -303,9 +301,7 @@ public final class SdkApiGateway {
 
     public ApiRequest<PagingResult<Notification>> getNotifications(final PagingQuery<NotificationsQuery> query) {
         final GetNotificationsRequest request = notificationsRequest(query.getQuery());
-        request.pagination = new Pagination();
-        request.pagination.limit = query.getLimit();
-        request.pagination.next = query.getNext();
+        request.pagination = pagination(query);
         return request(() -> {
             final GetNotificationsResponse response = service.getNotifications(request);
             final List<Notification> notifications = new ArrayList<>();
@@ -596,7 +592,7 @@ public final class SdkApiGateway {
         return request;
     }
 
-    private static Pagination pagination(final int limit, final String next) {
+    public static Pagination pagination(final int limit, final String next) {
         final Pagination pagination = new Pagination();
         pagination.limit = limit;
         pagination.next = next;
@@ -976,10 +972,7 @@ public final class SdkApiGateway {
     }
 
     private static Pagination pagination(final PagingQuery<?> query) {
-        final Pagination pagination = new Pagination();
-        pagination.limit = query.getLimit();
-        pagination.next = query.getNext();
-        return pagination;
+        return pagination(query.getLimit(), query.getNext());
     }
 
     /** The text and the attachments' URLs, in the SDK's language. */
