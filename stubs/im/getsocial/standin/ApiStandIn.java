@@ -175,6 +175,18 @@ public final class ApiStandIn {
         return users.get(userId);
     }
 
+    /**
+     * One page of a list at the offset that the Pagination struct's cursor names, in the layout of the paged responses:
+     * 1 entries, 2 total number, 3 the next page's cursor (empty on the last page).
+     */
+    static Struct page(final List<Struct> all, final Struct pagination) {
+        final String cursor = pagination == null ? null : pagination.str(3);
+        final Integer limit = pagination == null ? null : pagination.i32(2);
+        final int start = Math.min(all.size(), cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor));
+        final int end = Math.min(all.size(), start + (limit == null || limit <= 0 ? 20 : limit));
+        return new Struct().set(1, new ArrayList<>(all.subList(start, end))).set(2, all.size()).set(3, end < all.size() ? String.valueOf(end) : "");
+    }
+
     /** A user as the Author2 struct shows it. */
     public Struct author(final String userId) {
         final Struct user = users.get(userId);

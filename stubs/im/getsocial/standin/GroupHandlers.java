@@ -78,7 +78,7 @@ final class GroupHandlers {
                     mine.add(0, chat(chatId, me));
                 }
             }
-            return page(mine, request.struct(2));
+            return ApiStandIn.page(mine, request.struct(2));
         });
         on("getChat", (request, me) -> new Struct().set(1, chat(chatId(request, me), me)));
     }
@@ -168,7 +168,7 @@ final class GroupHandlers {
                 found.add(group);
             }
         }
-        return page(found, request.struct(2));
+        return ApiStandIn.page(found, request.struct(2));
     }
 
     private Struct getMembers(final Struct request, final String me) {
@@ -179,7 +179,7 @@ final class GroupHandlers {
                 found.add(new Struct().set(1, standIn.author(userId)).set(2, membership));
             }
         });
-        return page(found, request.struct(3));
+        return ApiStandIn.page(found, request.struct(3));
     }
 
     private Struct setMembers(final Struct request, final String me, final boolean add) {
@@ -196,14 +196,6 @@ final class GroupHandlers {
             changed.add(new Struct().set(1, standIn.author(userId)).set(2, membership));
         }
         return new Struct().set(1, changed);
-    }
-
-    /** One page of a list in the layout of the paged responses (entries, total number, next cursor: the offset). */
-    private static Struct page(final List<Struct> all, final Struct pagination) {
-        final int limit = pagination == null || pagination.i32(2) == null ? 20 : pagination.i32(2);
-        final int start = pagination == null || pagination.str(3) == null || pagination.str(3).isEmpty() ? 0 : Integer.parseInt(pagination.str(3));
-        final int end = Math.min(all.size(), start + limit);
-        return new Struct().set(1, new ArrayList<>(all.subList(start, end))).set(2, all.size()).set(3, end < all.size() ? String.valueOf(end) : "");
     }
 
     /** The id of the chat a request names (by id, or by the other user), refused to who is not in it. */

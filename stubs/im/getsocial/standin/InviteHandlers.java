@@ -131,10 +131,7 @@ final class InviteHandlers {
                         .set(3, referral.str(3)).set(4, referral.map(5)));
             }
         }
-        final Struct page = request.struct(3);
-        final int offset = page == null || page.str(3) == null || page.str(3).isEmpty() ? 0 : Integer.parseInt(page.str(3));
-        final int end = Math.min(events.size(), offset + (page == null || page.i32(2) == null ? 20 : page.i32(2)));
-        return new Struct().set(1, new ArrayList<>(events.subList(Math.min(offset, end), end)))
-                .set(2, end < events.size() ? String.valueOf(end) : "");
+        final Struct page = ApiStandIn.page(events, request.struct(3));
+        return new Struct().set(1, page.get(1)).set(2, page.get(3));
     }
 }

@@ -115,10 +115,6 @@ final class NotificationHandlers {
                 authors.put(notification.struct(6).str(1), standIn.author(notification.struct(6).str(1)));
             }
         }
-        final Struct page = request.has(4) ? request.struct(4) : new Struct();
-        final int offset = page.str(3) == null || page.str(3).isEmpty() ? 0 : Integer.parseInt(page.str(3));
-        final int end = Math.min(matching.size(), offset + (page.has(2) ? page.i32(2) : 20));
-        return new Struct().set(1, new ArrayList<>(matching.subList(offset, end))).set(2, matching.size())
-                .set(3, end < matching.size() ? String.valueOf(end) : "").set(4, authors);
+        return ApiStandIn.page(matching, request.struct(4)).set(4, authors);
     }
 }

@@ -75,7 +75,7 @@ final class SocialHandlers {
 
     private synchronized Struct friends(final String userId, final String ofUser, final Struct pagination) {
         standIn.user(userId);
-        return page(authors(friendsOf(known(ofUser))), pagination);
+        return ApiStandIn.page(authors(friendsOf(known(ofUser))), pagination);
     }
 
     private synchronized Struct areFriends(final String userId, final List<String> ids) {
@@ -99,7 +99,7 @@ final class SocialHandlers {
         }
         final List<Struct> suggested = new ArrayList<>();
         mutualFriends.forEach((id, mutual) -> suggested.add(new Struct().set(1, standIn.author(id)).set(2, mutual)));
-        final Struct page = page(suggested, pagination);
+        final Struct page = ApiStandIn.page(suggested, pagination);
         return new Struct().set(1, page.get(1)).set(2, page.get(3));
     }
 
@@ -112,7 +112,7 @@ final class SocialHandlers {
             }
         }
         found.sort(Comparator.comparing((Struct user) -> user.str(2)).thenComparing(user -> user.str(1)));
-        return page(found, pagination);
+        return ApiStandIn.page(found, pagination);
     }
 
     private Struct usersById(final String userId, final List<String> ids) {
@@ -136,7 +136,7 @@ final class SocialHandlers {
                 found.add(topic);
             }
         }
-        return page(found, pagination);
+        return ApiStandIn.page(found, pagination);
     }
 
     /** A topic as the user sees it: with its followers' count and whether the user follows it. */
@@ -182,7 +182,7 @@ final class SocialHandlers {
 
     private synchronized Struct entityFollowers(final String userId, final Struct entity, final Struct pagination) {
         standIn.user(userId);
-        return page(authors(followersOf(entity.i32(2), entity.str(1))), pagination);
+        return ApiStandIn.page(authors(followersOf(entity.i32(2), entity.str(1))), pagination);
     }
 
     private Set<String> friendsOf(final String userId) {
@@ -224,13 +224,5 @@ final class SocialHandlers {
             authors.add(standIn.author(id));
         }
         return authors;
-    }
-
-    /** One page of the results, in the layout of the paged responses: 1 entries, 2 total number, 3 next cursor. */
-    private static Struct page(final List<Struct> all, final Struct pagination) {
-        final String cursor = pagination.str(3);
-        final int from = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
-        final int to = Math.min(all.size(), from + pagination.i32(2));
-        return new Struct().set(1, new ArrayList<>(all.subList(from, to))).set(2, all.size()).set(3, to < all.size() ? String.valueOf(to) : "");
     }
 }
