@@ -8,15 +8,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Part of the GetSocial API stand-in (not GetSocial's server): activity feeds per target (a topic, a group, a user's
  * feed) with the activities' content and attachment URLs, polls and votes, reactions, announcements (added as an admin
- * does), the #hashtags of the activities' text, and reports. Lists are newest first, paged by a cursor that names the
- * first entry of the next page.
+ * does), the #hashtags of the activities' text, and reports. Lists are newest first, paged by offset.
  */
 final class ActivityHandlers {
     private static final int USER = 4;
@@ -29,7 +27,7 @@ final class ActivityHandlers {
     /** An activity: where it is, who wrote it, its content by language, its poll options, votes and reactions by user. */
     private static final class Post {
         final String id = UUID.randomUUID().toString();
-        final long createdAt = System.currentTimeMillis() / 1000;
+        final long createdAt = ApiStandIn.now();
         String target;
         String authorId;
         boolean announcement;
@@ -101,7 +99,7 @@ final class ActivityHandlers {
                 feed.add(0, render(post, userId));
             }
         }
-        final Struct response = page(feed, request.struct(3), activity -> activity.str(1), 4);
+        final Struct response = ApiStandIn.page(feed, request.struct(3), 4);
         final Map<String, Struct> authors = new LinkedHashMap<>();
         for (final Struct activity : response.<Struct>list(1)) {
             authors.put(activity.struct(7).str(1), standIn.author(activity.struct(7).str(1)));
@@ -169,7 +167,7 @@ final class ActivityHandlers {
         if (!request.bool(4)) {
             mine.clear();
         }
-        mine.putIfAbsent(reaction, System.currentTimeMillis() / 1000);
+        mine.putIfAbsent(reaction, ApiStandIn.now());
         return new Struct();
     }
 
@@ -192,7 +190,7 @@ final class ActivityHandlers {
                 }
             }
         }
-        return page(all, request.struct(4), reaction -> reaction.struct(2).str(1) + "/" + reaction.str(1), 2);
+        return ApiStandIn.page(all, request.struct(4), 2);
     }
 
     private synchronized Struct vote(final Struct request, final String userId) {
@@ -225,7 +223,7 @@ final class ActivityHandlers {
                 all.add(0, new Struct().set(1, standIn.author(vote.getKey())).set(2, new ArrayList<>(vote.getValue())));
             }
         }
-        return page(all, request.struct(4), vote -> vote.struct(1).str(1), 2);
+        return ApiStandIn.page(all, request.struct(4), 2);
     }
 
     /** The activity a vote request names, once its options are known to its poll. */
@@ -263,18 +261,6 @@ final class ActivityHandlers {
             throw new ApiStandIn.Refusal(403, "Not the author of " + activityId);
         }
         return post;
-    }
-
-    /** The page that starts at the cursor (or at the start) in field 1, the next page's cursor in {@code nextField}. */
-    private static Struct page(final List<Struct> all, final Struct pagination, final Function<Struct, String> key, final int nextField) {
-        final String cursor = pagination == null ? null : pagination.str(3);
-        final Integer limit = pagination == null ? null : pagination.i32(2);
-        int start = 0;
-        while (cursor != null && !cursor.isEmpty() && start < all.size() && !key.apply(all.get(start)).equals(cursor)) {
-            start++;
-        }
-        final int end = Math.min(all.size(), start + (limit == null || limit <= 0 ? 20 : limit));
-        return new Struct().set(1, new ArrayList<>(all.subList(start, end))).set(nextField, end < all.size() ? key.apply(all.get(end)) : "");
     }
 
     /** The activity as the viewer sees it: counts, the viewer's reactions and votes. */

@@ -59,7 +59,6 @@ public final class ApiStandIn {
     final Map<String, Struct> superProperties = new ConcurrentHashMap<>();
     private final HttpServer server;
     final AuthHandlers auth;
-    private final MediaHandlers media;
     private final InviteHandlers invites;
     private final SocialHandlers social;
     private final ActivityHandlers activities;
@@ -71,7 +70,7 @@ public final class ApiStandIn {
         server.createContext("/", this::serve);
         auth = new AuthHandlers(this);
         new UserHandlers(this);
-        media = new MediaHandlers(this);
+        new MediaHandlers(this);
         invites = new InviteHandlers(this);
         new NotificationHandlers(this);
         new PromoCodeHandlers(this);
@@ -102,11 +101,6 @@ public final class ApiStandIn {
     /** Lists a device as a test device, as the app's dashboard does. */
     public void addTestDevice(final String deviceId) {
         auth.testDevices.add(deviceId);
-    }
-
-    /** Keeps a file as the app's dashboard does (an image, a video) and gives the URL that serves it. */
-    public String putFile(final byte[] bytes, final String name) {
-        return media.put(bytes, name);
     }
 
     /** Sets the app's default invite template, as the app's dashboard does (null: none of that part). */
@@ -187,6 +181,17 @@ public final class ApiStandIn {
         return new Struct().set(1, new ArrayList<>(all.subList(start, end))).set(2, all.size()).set(3, end < all.size() ? String.valueOf(end) : "");
     }
 
+    /** The same page in the layout of the paged responses without a total: 1 entries, the next page's cursor in {@code nextField}. */
+    static Struct page(final List<Struct> all, final Struct pagination, final int nextField) {
+        final Struct page = page(all, pagination);
+        return new Struct().set(1, page.get(1)).set(nextField, page.get(3));
+    }
+
+    /** Seconds since the epoch, as the API's timestamps are. */
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
     /** A user as the Author2 struct shows it. */
     public Struct author(final String userId) {
         final Struct user = users.get(userId);
@@ -232,9 +237,6 @@ public final class ApiStandIn {
     private static Object read(final Protocol protocol, final byte type) {
         switch (type) {
             case 2: return protocol.readBool();
-            case 3: return protocol.readByte();
-            case 4: return protocol.readDouble();
-            case 6: return protocol.readI16();
             case 8: return protocol.readI32();
             case 10: return protocol.readI64();
             case 11: return protocol.readString();
@@ -268,7 +270,6 @@ public final class ApiStandIn {
 
     private static byte typeOf(final Object value) {
         if (value instanceof Boolean) return 2;
-        if (value instanceof Double) return 4;
         if (value instanceof Integer) return 8;
         if (value instanceof Long) return 10;
         if (value instanceof String) return 11;
@@ -285,7 +286,6 @@ public final class ApiStandIn {
     private static void write(final Protocol protocol, final Object value) {
         switch (typeOf(value)) {
             case 2: protocol.writeBool((Boolean) value); break;
-            case 4: protocol.writeDouble((Double) value); break;
             case 8: protocol.writeI32((Integer) value); break;
             case 10: protocol.writeI64((Long) value); break;
             case 11: protocol.writeString((String) value); break;

@@ -52,7 +52,7 @@ final class AuthHandlers {
         final String deviceId = auth.struct(4) == null ? null : auth.struct(4).str(125);
         appProperties.put("test_device", String.valueOf(testDevices.contains(deviceId)));
         final Struct response = new Struct().set(1, standIn.startSession(userId)).set(2, standIn.users.get(userId))
-                .set(3, System.currentTimeMillis() / 1000).set(4, new Struct().set(23, iapApps.contains(appId))).set(5, firstSession)
+                .set(3, ApiStandIn.now()).set(4, new Struct().set(23, iapApps.contains(appId))).set(5, firstSession)
                 .set(6, new Struct().set(1, appId).set(3, appProperties))
                 .set(7, standIn.endpoint() + MediaHandlers.PATH.substring(1)).set(10, deviceId);
         return new Struct().set(1, response);

@@ -98,7 +98,7 @@ final class GroupHandlers {
         if (groups.containsKey(id)) {
             throw new ApiStandIn.Refusal(409, "Group " + id + " exists");
         }
-        groups.put(id, new Struct().set(1, id).set(5, now()).set(7, me).set(8, new Struct()));
+        groups.put(id, new Struct().set(1, id).set(5, ApiStandIn.now()).set(7, me).set(8, new Struct()));
         members.put(id, new LinkedHashMap<>());
         members.get(id).put(me, membership(OWNER, JOINED));
         apply(request, groups.get(id));
@@ -116,7 +116,7 @@ final class GroupHandlers {
         for (final int[] field : settingsFields) {
             settings.set(field[1], request.has(field[0]) ? request.get(field[0]) : settings.get(field[1]));
         }
-        group.set(6, now());
+        group.set(6, ApiStandIn.now());
     }
 
     /** A group as the caller sees it: the actions its role allows, its members count, its own membership. */
@@ -154,7 +154,7 @@ final class GroupHandlers {
     }
 
     private static Struct membership(final int role, final int status) {
-        return new Struct().set(1, role).set(2, status).set(3, now());
+        return new Struct().set(1, role).set(2, status).set(3, ApiStandIn.now());
     }
 
     private Struct getGroups(final Struct request, final String me) {
@@ -234,7 +234,7 @@ final class GroupHandlers {
     private Struct send(final Struct request, final String me) {
         final String id = chatId(request, me);
         final Struct message = new Struct().set(1, UUID.randomUUID().toString()).set(2, request.struct(4)).set(3, request.get(5))
-                .set(4, now()).set(5, standIn.author(me));
+                .set(4, ApiStandIn.now()).set(5, standIn.author(me));
         final List<Struct> messages = chats.getOrDefault(id, new ArrayList<>());
         messages.add(message);
         chats.remove(id);
@@ -263,9 +263,5 @@ final class GroupHandlers {
         }
         return new Struct().set(1, new ArrayList<>(messages.subList(start, end))).set(2, authors).set(3, messages.size())
                 .set(4, start > 0 ? "older:" + start : "").set(5, end < messages.size() ? "newer:" + end : "").set(6, "newer:" + end);
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

@@ -8,9 +8,9 @@ import java.util.UUID;
 
 /**
  * Part of the GetSocial API stand-in (not GetSocial's server): invites and referrals. It keeps the invite settings an
- * app's admin gave (sent with each auth), invite links (token, URL on 127.0.0.1, parameters, creator), attributions of
- * sent invites and referral events. An auth that opens the app through an invite URL answers the link's token info, and
- * a user made by that auth is referred by the link's creator.
+ * app's admin gave (sent with each auth), invite links (token, URL on 127.0.0.1, parameters, creator) and referral
+ * events. An auth that opens the app through an invite URL answers the link's token info, and a user made by that auth
+ * is referred by the link's creator.
  */
 final class InviteHandlers {
     static final String PATH = "i/";
@@ -19,9 +19,8 @@ final class InviteHandlers {
     /** Channels in the InviteProvider layout, with the channel's template (InviteContent layout) as field 6. */
     private final List<Struct> channels = new ArrayList<>();
     private Struct appTemplate = new Struct();
-    /** Links by token: 1 token, 2 url, 3 creator, 4 channel, 5 parameters, 6 tags. */
+    /** Links by token: 1 token, 2 url, 3 creator, 4 channel, 5 parameters. */
     private final Map<String, Struct> links = new HashMap<>();
-    private final List<Struct> attributions = new ArrayList<>();
     /** Referral events: 1 referrer, 2 referred user, 3 event, 4 date (Unix seconds), 5 data. */
     private final List<Struct> referrals = new ArrayList<>();
 
@@ -30,9 +29,12 @@ final class InviteHandlers {
         final ApiStandIn.Handler auth = standIn.handler("authenticateSdkAllInOne");
         standIn.on("authenticateSdkAllInOne", (request, userId) -> authenticate(auth.handle(request, userId), request.struct(2)));
         standIn.on("createInviteLink", (request, userId) -> createLink(standIn.user(userId).str(1), request.str(2),
-                request.<String, String>map(3), UUID.randomUUID().toString().substring(0, 8), null));
+                request.<String, String>map(3), UUID.randomUUID().toString().substring(0, 8)));
         standIn.on("createUserInviteLink", this::createUserLink);
-        standIn.on("recordInviteAttribution", this::recordAttribution);
+        standIn.on("recordInviteAttribution", (request, userId) -> {
+            standIn.user(userId);
+            return null;
+        });
         standIn.on("processAppOpen", (request, userId) -> tokenInfo(request.str(1), standIn.user(userId).str(1), false));
         standIn.on("getReferredUsers", (request, userId) -> referralUsers(request, standIn.user(userId).str(1), 1, 2));
         standIn.on("getReferrerUsers", (request, userId) -> referralUsers(request, standIn.user(userId).str(1), 2, 1));
@@ -88,12 +90,12 @@ final class InviteHandlers {
     }
 
     private synchronized Struct createLink(final String creator, final String channel, final Map<String, String> params,
-                                           final String token, final Map<String, String> tags) {
+                                           final String token) {
         if (links.containsKey(token)) {
             throw new ApiStandIn.Refusal(409, "Invite link " + token + " exists");
         }
         final Struct link = new Struct().set(1, token).set(2, standIn.endpoint() + PATH + token).set(3, creator).set(4, channel)
-                .set(5, params).set(6, tags);
+                .set(5, params);
         links.put(token, link);
         return new Struct().set(1, token).set(2, link.str(2));
     }
@@ -103,23 +105,12 @@ final class InviteHandlers {
         if (standIn.findUser(request.str(2)) == null) {
             throw new ApiStandIn.Refusal(204, "Unknown user " + request.str(2));
         }
-        createLink(request.str(2), "user_link", new HashMap<>(), request.str(3), request.map(4));
-        return null;
-    }
-
-    /** Records that the user sent the latest invite link the user created. */
-    private synchronized Struct recordAttribution(final Struct request, final String userId) {
-        final String sender = standIn.user(userId).str(1);
-        Struct latest = null;
-        for (final Struct link : links.values()) {
-            latest = sender.equals(link.str(3)) ? link : latest;
-        }
-        attributions.add(new Struct().set(1, sender).set(2, latest == null ? null : latest.str(1)).set(3, System.currentTimeMillis() / 1000));
+        createLink(request.str(2), "user_link", new HashMap<>(), request.str(3));
         return null;
     }
 
     private synchronized void refer(final String referrer, final String referred, final String event, final Map<String, String> data) {
-        referrals.add(new Struct().set(1, referrer).set(2, referred).set(3, event).set(4, System.currentTimeMillis() / 1000).set(5, data));
+        referrals.add(new Struct().set(1, referrer).set(2, referred).set(3, event).set(4, ApiStandIn.now()).set(5, data));
     }
 
     /** A page of the referral events where the user is at field {@code self}, with the user at field {@code other}. */
@@ -131,7 +122,6 @@ final class InviteHandlers {
                         .set(3, referral.str(3)).set(4, referral.map(5)));
             }
         }
-        final Struct page = ApiStandIn.page(events, request.struct(3));
-        return new Struct().set(1, page.get(1)).set(2, page.get(3));
+        return ApiStandIn.page(events, request.struct(3), 2);
     }
 }

@@ -25,8 +25,8 @@ final class MediaHandlers {
         standIn.server().createContext(PATH, this::serve);
     }
 
-    /** Keeps bytes, as an upload or an admin's file does, and gives their URL. */
-    String put(final byte[] bytes, final String name) {
+    /** Keeps uploaded bytes and gives their URL. */
+    private String put(final byte[] bytes, final String name) {
         final String id = UUID.randomUUID() + "-" + name;
         files.put(id, bytes);
         return standIn.endpoint() + PATH.substring(1) + id;

@@ -53,21 +53,16 @@ final class NotificationHandlers {
 
     /** The id of the user named by its id or by {@code provider:providerUserId}. */
     private String userOf(final String id) {
-        for (final Struct user : standIn.users.values()) {
-            for (final Struct identity : user.<Struct>list(6)) {
-                if (id.equals(identity.str(1) + ":" + identity.str(2))) {
-                    return user.str(1);
-                }
-            }
-        }
-        return id;
+        final int colon = id.indexOf(':');
+        final String owner = colon < 0 ? null : standIn.auth.ownerOf(id.substring(0, colon), id.substring(colon + 1));
+        return owner == null ? id : owner;
     }
 
     private synchronized Struct send(final Struct request, final String senderId) {
         for (final String target : request.<String>list(2)) {
             final String userId = userOf(target);
             final Struct notification = new Struct().set(1, UUID.randomUUID().toString()).set(2, request.struct(9))
-                    .set(3, (int) (System.currentTimeMillis() / 1000)).set(4, request.str(3)).set(5, request.str(4))
+                    .set(3, (int) ApiStandIn.now()).set(4, request.str(3)).set(5, request.str(4))
                     .set(6, standIn.author(senderId)).set(7, request.struct(7)).set(8, "direct").set(9, "unread")
                     .set(10, request.list(8));
             of(userId).add(0, notification);

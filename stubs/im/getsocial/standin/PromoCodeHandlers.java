@@ -16,7 +16,7 @@ final class PromoCodeHandlers {
             final Struct code = request.struct(2).copy();
             final String name = code.has(4) ? code.str(4) : UUID.randomUUID().toString().substring(0, 8).toUpperCase();
             codes.put(name, code.set(1, UUID.randomUUID().toString()).set(3, standIn.author(standIn.user(userId).str(1)))
-                    .set(4, name).set(7, 0).set(10, System.currentTimeMillis() / 1000).set(13, true));
+                    .set(4, name).set(7, 0).set(10, ApiStandIn.now()).set(13, true));
             return new Struct().set(1, state(code));
         });
         standIn.on("getPromoCode", (request, userId) -> {
@@ -48,7 +48,7 @@ final class PromoCodeHandlers {
 
     /** Why the code can't be claimed now, or null. */
     private static ApiStandIn.Refusal refusal(final Struct code) {
-        if (code.has(9) && code.i64(9) < System.currentTimeMillis() / 1000) {
+        if (code.has(9) && code.i64(9) < ApiStandIn.now()) {
             return new ApiStandIn.Refusal(410, "Promo code " + code.str(4) + " has expired");
         }
         if (code.has(6) && code.i32(6) > 0 && code.i32(7) >= code.i32(6)) {

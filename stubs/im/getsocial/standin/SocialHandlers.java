@@ -43,7 +43,7 @@ final class SocialHandlers {
     }
 
     synchronized void addTopic(final String id, final String title) {
-        topics.put(id, new Struct().set(1, id).set(2, Collections.singletonMap("en", title)).set(5, System.currentTimeMillis() / 1000));
+        topics.put(id, new Struct().set(1, id).set(2, Collections.singletonMap("en", title)).set(5, ApiStandIn.now()));
     }
 
     private synchronized Struct befriend(final String userId, final List<String> ids, final boolean add, final boolean replace) {
@@ -99,8 +99,7 @@ final class SocialHandlers {
         }
         final List<Struct> suggested = new ArrayList<>();
         mutualFriends.forEach((id, mutual) -> suggested.add(new Struct().set(1, standIn.author(id)).set(2, mutual)));
-        final Struct page = ApiStandIn.page(suggested, pagination);
-        return new Struct().set(1, page.get(1)).set(2, page.get(3));
+        return ApiStandIn.page(suggested, pagination, 2);
     }
 
     private Struct findUsers(final String userId, final String searchTerm, final Struct pagination) {
@@ -200,14 +199,8 @@ final class SocialHandlers {
         if (standIn.users.containsKey(id)) {
             return id;
         }
-        for (final Struct user : standIn.users.values()) {
-            for (final Struct identity : user.<Struct>list(6)) {
-                if (id.equals(identity.str(1) + ":" + identity.str(2))) {
-                    return user.str(1);
-                }
-            }
-        }
-        return null;
+        final int colon = id.indexOf(':');
+        return colon < 0 ? null : standIn.auth.ownerOf(id.substring(0, colon), id.substring(colon + 1));
     }
 
     private String known(final String id) {

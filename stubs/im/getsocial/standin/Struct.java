@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Part of the GetSocial API stand-in (not GetSocial's server): a Thrift struct read generically, its fields by id. Values
- * are String, Boolean, Integer (i32), Long (i64), Double, Struct, List, Set or Map.
+ * are String, Boolean, Integer (i32), Long (i64), Struct, List, Set or Map.
  */
 public final class Struct {
     final Map<Integer, Object> fields = new LinkedHashMap<>();

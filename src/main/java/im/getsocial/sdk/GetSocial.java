@@ -96,12 +96,8 @@ public final class GetSocial {
             return new SdkInitializer().deviceId();
         }
 
-        /** Whether the app's dashboard lists this device as a test device, as the API said at init. */
         public static boolean isTestDevice() {
-            final AppSettings settings = Injector.get(AppSettings.class);
-            return settings.getSettings() != null && settings.getSettings().applicationInfo != null
-                    && settings.getSettings().applicationInfo.properties != null
-                    && "true".equals(settings.getSettings().applicationInfo.properties.get("test_device"));
+            return Injector.get(AppSettings.class).isTestDevice();
         }
     }
 }

@@ -8,14 +8,6 @@ public final class ActivitiesQuery {
     @Key("target")
     EntityRef target;
 
-    public static ActivitiesQuery inTopic(final String topicId) {
-        return of(EntityRef.topic(topicId));
-    }
-
-    public static ActivitiesQuery inGroup(final String groupId) {
-        return of(EntityRef.group(groupId));
-    }
-
     public static ActivitiesQuery feedOf(final UserId userId) {
         return of(EntityRef.user(UserIdList.createWithProvider(userId.providerId, userId.id)));
     }

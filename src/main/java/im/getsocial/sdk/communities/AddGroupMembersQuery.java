@@ -19,14 +19,4 @@ public final class AddGroupMembersQuery {
         query.userIdList = userIdList;
         return query;
     }
-
-    public AddGroupMembersQuery withRole(final Role role) {
-        this.role = role;
-        return this;
-    }
-
-    public AddGroupMembersQuery withMemberStatus(final MemberStatus status) {
-        this.status = status;
-        return this;
-    }
 }

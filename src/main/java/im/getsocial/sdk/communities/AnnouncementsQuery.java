@@ -12,14 +12,6 @@ public final class AnnouncementsQuery {
         return of(EntityRef.topic(topicId));
     }
 
-    public static AnnouncementsQuery inGroup(final String groupId) {
-        return of(EntityRef.group(groupId));
-    }
-
-    public static AnnouncementsQuery timeline() {
-        return of(PostActivityTarget.timeline().getTarget());
-    }
-
     private static AnnouncementsQuery of(final EntityRef target) {
         final AnnouncementsQuery query = new AnnouncementsQuery();
         query.target = target;

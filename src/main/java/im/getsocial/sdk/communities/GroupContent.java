@@ -35,11 +35,6 @@ public final class GroupContent {
         return this;
     }
 
-    public GroupContent withDescription(final String description) {
-        this.description = description;
-        return this;
-    }
-
     public GroupContent withProperties(final Map<String, String> properties) {
         this.properties = properties;
         return this;

@@ -37,6 +37,10 @@ public final class GroupRequests {
         return Injector.get(SessionStore.class).getSessionId();
     }
 
+    private static String idOf(final UserId userId) {
+        return userId == null ? null : InternalAccess.idOf(userId);
+    }
+
     public static UpdateGroupRequest createGroup(final GroupContent content) {
         return updateGroup(content.id, content);
     }
@@ -77,16 +81,16 @@ public final class GroupRequests {
     public static GetGroupsRequest getGroups(final PagingQuery<GroupsQuery> query) {
         final GetGroupsRequest request = new GetGroupsRequest();
         request.sessionId = session();
-        request.pagination = SdkApiGateway.pagination(query.getLimit(), query.getNext());
+        request.pagination = SdkApiGateway.pagination(query);
         request.searchTerm = query.getQuery().searchTerm;
-        request.memberUserId = query.getQuery().memberId == null ? null : InternalAccess.idOf(query.getQuery().memberId);
+        request.memberUserId = idOf(query.getQuery().memberId);
         return request;
     }
 
     public static GetGroupMembersRequest getMembers(final PagingQuery<MembersQuery> query) {
         final GetGroupMembersRequest request = new GetGroupMembersRequest();
         request.sessionId = session();
-        request.pagination = SdkApiGateway.pagination(query.getLimit(), query.getNext());
+        request.pagination = SdkApiGateway.pagination(query);
         request.groupId = query.getQuery().groupId;
         request.role = query.getQuery().role == null ? null : query.getQuery().role.getValue();
         request.status = query.getQuery().status == null ? null : query.getQuery().status.getValue();
@@ -132,7 +136,7 @@ public final class GroupRequests {
         final SendChatMessageRequest request = new SendChatMessageRequest();
         request.sessionId = session();
         request.id = chat.id;
-        request.userId = chat.userId == null ? null : InternalAccess.idOf(chat.userId);
+        request.userId = idOf(chat.userId);
         request.content = new ChatMessageContent2();
         request.content.text = content.text;
         request.content.properties = content.properties;
@@ -150,7 +154,7 @@ public final class GroupRequests {
         final GetChatMessagesRequest request = new GetChatMessagesRequest();
         request.sessionId = session();
         request.id = query.chatId.id;
-        request.userId = query.chatId.userId == null ? null : InternalAccess.idOf(query.chatId.userId);
+        request.userId = idOf(query.chatId.userId);
         request.pagination = new ChatPagination();
         request.pagination.limit = query.limit;
         request.pagination.cursor = query.previous == null ? query.next : query.previous;
@@ -168,7 +172,7 @@ public final class GroupRequests {
         final GetChatRequest request = new GetChatRequest();
         request.sessionId = session();
         request.id = chat.id;
-        request.userId = chat.userId == null ? null : InternalAccess.idOf(chat.userId);
+        request.userId = idOf(chat.userId);
         return request;
     }
 }

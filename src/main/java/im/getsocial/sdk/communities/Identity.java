@@ -20,10 +20,6 @@ public final class Identity {
         return identity;
     }
 
-    public String getProviderId() {
-        return providerId;
-    }
-
     public Identity2 toIdentity2() {
         final Identity2 identity = new Identity2();
         identity.provider = providerId;

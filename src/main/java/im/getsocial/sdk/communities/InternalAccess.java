@@ -13,15 +13,19 @@ public final class InternalAccess {
     }
 
     public static String idOf(final UserId userId) {
-        return userId.providerId == null ? userId.id : userId.providerId + ":" + userId.id;
+        return id(userId.providerId, userId.id);
     }
 
     public static List<String> idList(final UserIdList userIds) {
         final List<String> ids = new ArrayList<>();
         for (final String id : userIds.ids) {
-            ids.add(userIds.providerId == null ? id : userIds.providerId + ":" + id);
+            ids.add(id(userIds.providerId, id));
         }
         return ids;
+    }
+
+    private static String id(final String providerId, final String id) {
+        return providerId == null ? id : providerId + ":" + id;
     }
 
     public static EntityRef entityOf(final FollowQuery query) {

@@ -16,14 +16,4 @@ public final class MembersQuery {
         query.groupId = groupId;
         return query;
     }
-
-    public MembersQuery withRole(final Role role) {
-        this.role = role;
-        return this;
-    }
-
-    public MembersQuery withStatus(final MemberStatus status) {
-        this.status = status;
-        return this;
-    }
 }

@@ -12,12 +12,6 @@ public class PrivateUser extends User {
     Map<String, String> privateProperties = new HashMap<>();
     Map<String, String> internalPrivateProperties = new HashMap<>();
 
-    public static PrivateUser from(final User2 user) {
-        final PrivateUser privateUser = new PrivateUser();
-        privateUser.set(user);
-        return privateUser;
-    }
-
     final void set(final User2 user) {
         set(user.id, user.displayName, user.avatarUrl, user.publicProperties, user.identities);
         privateProperties = user.privateProperties == null ? new HashMap<>() : new HashMap<>(user.privateProperties);

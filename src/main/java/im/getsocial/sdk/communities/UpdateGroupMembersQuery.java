@@ -24,9 +24,4 @@ public final class UpdateGroupMembersQuery {
         this.role = role;
         return this;
     }
-
-    public UpdateGroupMembersQuery withMemberStatus(final MemberStatus status) {
-        this.status = status;
-        return this;
-    }
 }

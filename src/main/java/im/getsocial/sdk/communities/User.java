@@ -23,10 +23,7 @@ public class User {
     boolean verified;
 
     public static User from(final Author2 author) {
-        final User user = new User();
-        user.set(author.id, author.displayName, author.avatarUrl, author.publicProperties, author.identities);
-        user.verified = Boolean.TRUE.equals(author.verified);
-        return user;
+        return InternalAccess.fill(new User(), author);
     }
 
     final void set(final String id, final String displayName, final String avatarUrl, final Map<String, String> publicProperties,

@@ -22,11 +22,6 @@ public final class InviteContent {
         return this;
     }
 
-    public InviteContent withSubject(final String subject) {
-        this.subject = subject;
-        return this;
-    }
-
     public InviteContent withLinkParams(final Map<String, ?> linkParams) {
         this.linkParams = new HashMap<>(linkParams);
         return this;

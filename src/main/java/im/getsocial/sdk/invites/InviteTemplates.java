@@ -8,6 +8,6 @@ public final class InviteTemplates {
     }
 
     public static InviteTemplate forChannel(final InviteChannel channel) {
-        return channel.template == null ? new InviteTemplate() : channel.template;
+        return channel.template;
     }
 }

@@ -23,13 +23,13 @@ import im.getsocial.sdk.StandInTestCase;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PostActivityTarget;
+import im.getsocial.sdk.internal.images.ImageEncoder;
 import im.getsocial.sdk.internal.images.ImageLoader;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.ui.communities.activities.ActivityActions;
 import im.getsocial.sdk.ui.communities.mediaview.MediaViewDialog;
 import im.getsocial.sdk.ui.internal.theme.ThemeManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,9 +145,7 @@ public class MediaViewTest extends StandInTestCase {
     }
 
     private static byte[] png(final int width, final int height) {
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
-        return bytes.toByteArray();
+        return ImageEncoder.encode(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
     }
 
     /** An activity posted to a topic, liked by its author, and fetched from the API. */

@@ -25,7 +25,7 @@ import java.net.URL;
  * encoding. The reply is a struct whose field 0 is the response and field 1 the {@link ServerErrors}.
  */
 final class HttpApiClient implements InvocationHandler {
-    static final String SESSION_HEADER = "X-GetSocial-Session";
+    private static final String SESSION_HEADER = "X-GetSocial-Session";
 
     private final String endpoint;
     private final SessionStore session;
@@ -42,9 +42,6 @@ final class HttpApiClient implements InvocationHandler {
 
     @Override
     public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
-        if (method.getDeclaringClass() == Object.class) {
-            return method.invoke(this, args);
-        }
         try {
             return post(method, args == null ? null : args[0]);
         } catch (final InvocationTargetException e) {

@@ -148,17 +148,12 @@ import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.SendNotificationTarget;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
 import im.getsocial.sdk.ui.R;
-import im.getsocial.sdk.common.PagingQuery;
-import im.getsocial.sdk.common.PagingResult;
-import im.getsocial.sdk.communities.InternalAccess;
-import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.model.AppOpenRequest;
 import im.getsocial.sdk.internal.model.CreateInviteLinkRequest;
 import im.getsocial.sdk.internal.model.CreateInviteLinkResponse;
 import im.getsocial.sdk.internal.model.CreateUserInviteLinkRequest;
 import im.getsocial.sdk.internal.model.GetReferralUsersRequest;
 import im.getsocial.sdk.internal.model.GetReferralUsersResponse;
-import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.ReferralEvent;
 import im.getsocial.sdk.internal.model.SetReferrerRequest;
 import im.getsocial.sdk.invites.LinkParams;
@@ -166,10 +161,6 @@ import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
 import im.getsocial.sdk.invites.internal.model.InviteLinkResult;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -427,7 +418,7 @@ public final class SdkApiGateway {
 
     public Result<PagingResult<User>> getFriends(final PagingQuery<FriendsQuery> query) {
         return result(() -> {
-            final GetFriendsResponse response = service.getFriends(friendsRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            final GetFriendsResponse response = service.getFriends(friendsRequest(query.getQuery(), pagination(query)));
             return new PagingResult<>(users(response.users), response.nextCursor);
         });
     }
@@ -495,7 +486,7 @@ public final class SdkApiGateway {
 
     public Result<PagingResult<User>> findUsers(final PagingQuery<UsersQuery> query) {
         return result(() -> {
-            final GetUsersResponse response = service.getUsers(usersRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            final GetUsersResponse response = service.getUsers(usersRequest(query.getQuery(), pagination(query)));
             return new PagingResult<>(users(response.users), response.nextCursor);
         });
     }
@@ -514,7 +505,7 @@ public final class SdkApiGateway {
 
     public Result<PagingResult<Topic2>> getTopics(final PagingQuery<TopicsQuery> query) {
         return result(() -> {
-            final GetTopicsResponse response = service.getTopics(topicsRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            final GetTopicsResponse response = service.getTopics(topicsRequest(query.getQuery(), pagination(query)));
             return new PagingResult<>(response.topics, response.nextCursor);
         });
     }
@@ -571,8 +562,7 @@ public final class SdkApiGateway {
 
     public Result<PagingResult<User>> getFollowers(final PagingQuery<FollowersQuery> query) {
         return result(() -> {
-            final GetEntityFollowersResponse response = service.getEntityFollowers(
-                    followersRequest(query.getQuery(), pagination(query.getLimit(), query.getNext())));
+            final GetEntityFollowersResponse response = service.getEntityFollowers(followersRequest(query.getQuery(), pagination(query)));
             return new PagingResult<>(users(response.followers), response.nextCursor);
         });
     }
@@ -582,12 +572,9 @@ public final class SdkApiGateway {
     }
 
     private GetEntityFollowersRequest followersRequest(final FollowersQuery query, final Pagination pagination) {
-        final EntityRef entity = InternalAccess.entityOf(query);
         final GetEntityFollowersRequest request = new GetEntityFollowersRequest();
         request.sessionId = session.getSessionId();
-        request.id = new Entity();
-        request.id.id = entity.firstId();
-        request.id.entityType = entity.getType().getValue();
+        request.id = entity(InternalAccess.entityOf(query));
         request.pagination = pagination;
         return request;
     }
@@ -971,7 +958,7 @@ public final class SdkApiGateway {
         return entity;
     }
 
-    private static Pagination pagination(final PagingQuery<?> query) {
+    public static Pagination pagination(final PagingQuery<?> query) {
         return pagination(query.getLimit(), query.getNext());
     }
 

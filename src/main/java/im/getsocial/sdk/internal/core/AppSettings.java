@@ -25,7 +25,16 @@ public final class AppSettings {
 
     /** Whether the app's properties, as the API gave them at init, say that the app has feeds. */
     public boolean hasFeeds() {
+        return isOn("feeds");
+    }
+
+    /** Whether the app's dashboard lists this device as a test device, as the API said at init. */
+    public boolean isTestDevice() {
+        return isOn("test_device");
+    }
+
+    private boolean isOn(final String property) {
         return settings != null && settings.applicationInfo != null && settings.applicationInfo.properties != null
-                && "true".equals(settings.applicationInfo.properties.get("feeds"));
+                && "true".equals(settings.applicationInfo.properties.get(property));
     }
 }

@@ -50,7 +50,7 @@ public final class SdkInitializer extends UseCase {
     @Inject
     InviteManager inviteManager;
 
-    public SharedPreferences preferences() {
+    private SharedPreferences preferences() {
         return context.getSharedPreferences("getsocial", Context.MODE_PRIVATE);
     }
 
@@ -89,7 +89,7 @@ public final class SdkInitializer extends UseCase {
         }
     }
 
-    public SuperProperties superProperties() {
+    private SuperProperties superProperties() {
         final SuperProperties properties = new SuperProperties();
         properties.appPackageName = context.getPackageName();
         properties.sdkRuntime = SdkRuntime.NATIVE;

@@ -1,113 +1,32 @@
 package im.getsocial.sdk.internal.model;
 
-import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
+/** A struct of the API whose fields no job reads: its reader skips it whole. */
 public final class EntityDetails {
-    public String id;
-    public Integer entityType;
-    public String title;
-    public String avatarUrl;
 
     @Override
     public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null) {
-            return false;
-        }
-        if (!(o instanceof EntityDetails)) {
-            return false;
-        }
-        EntityDetails that = (EntityDetails) o;
-        return (id == that.id || id != null && id.equals(that.id))
-                && (entityType == that.entityType || entityType != null && entityType.equals(that.entityType))
-                && (title == that.title || title != null && title.equals(that.title))
-                && (avatarUrl == that.avatarUrl || avatarUrl != null && avatarUrl.equals(that.avatarUrl));
+        return o instanceof EntityDetails;
     }
 
     @Override
     public final int hashCode() {
-        int hash = 16777619;
-        hash = (hash ^ (id == null ? 0 : id.hashCode())) * -2128831035;
-        hash = (hash ^ (entityType == null ? 0 : entityType.hashCode())) * -2128831035;
-        hash = (hash ^ (title == null ? 0 : title.hashCode())) * -2128831035;
-        hash = (hash ^ (avatarUrl == null ? 0 : avatarUrl.hashCode())) * -2128831035;
-        return hash;
+        return 16777619;
     }
 
     @Override
     public final String toString() {
-        return "SGEntityDetails{id=" + id + ", entityType=" + entityType + ", title=" + title + ", avatarUrl=" + avatarUrl + "}";
+        return "SGEntityDetails{}";
     }
 
     public static void write(Protocol protocol, EntityDetails struct) {
-        if (struct.id != null) {
-            protocol.writeFieldBegin(1, (byte) 11);
-            protocol.writeString(struct.id);
-        }
-        if (struct.entityType != null) {
-            protocol.writeFieldBegin(2, (byte) 8);
-            protocol.writeI32(struct.entityType);
-        }
-        if (struct.title != null) {
-            protocol.writeFieldBegin(3, (byte) 11);
-            protocol.writeString(struct.title);
-        }
-        if (struct.avatarUrl != null) {
-            protocol.writeFieldBegin(4, (byte) 11);
-            protocol.writeString(struct.avatarUrl);
-        }
         protocol.writeFieldStop();
     }
 
     public static EntityDetails read(Protocol protocol) {
-        EntityDetails struct = new EntityDetails();
-        do {
-            FieldHeader header = protocol.readFieldBegin();
-            // a field of type 0 marks the end of the struct
-            if (header.type == 0)
-                break;
-            switch (header.id) {
-                case 1:
-                    if (header.type == 11) {
-                        struct.id = protocol.readString();
-                        break;
-                    }
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-
-                case 2:
-                    if (header.type == 8) {
-                        struct.entityType = protocol.readI32();
-                        break;
-                    }
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-
-                case 3:
-                    if (header.type == 11) {
-                        struct.title = protocol.readString();
-                        break;
-                    }
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-
-                case 4:
-                    if (header.type == 11) {
-                        struct.avatarUrl = protocol.readString();
-                        break;
-                    }
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-
-                default:
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-            }
-        } while (true);
-        return struct;
+        FieldSkipper.skip(protocol, (byte) 12);
+        return new EntityDetails();
     }
 }

@@ -5,7 +5,6 @@ import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class Pagination {
-    public Integer offset;
     public Integer limit;
     public String next;
 
@@ -21,15 +20,13 @@ public final class Pagination {
             return false;
         }
         Pagination that = (Pagination) o;
-        return (offset == that.offset || offset != null && offset.equals(that.offset))
-                && (limit == that.limit || limit != null && limit.equals(that.limit))
+        return (limit == that.limit || limit != null && limit.equals(that.limit))
                 && (next == that.next || next != null && next.equals(that.next));
     }
 
     @Override
     public final int hashCode() {
         int hash = 16777619;
-        hash = (hash ^ (offset == null ? 0 : offset.hashCode())) * -2128831035;
         hash = (hash ^ (limit == null ? 0 : limit.hashCode())) * -2128831035;
         hash = (hash ^ (next == null ? 0 : next.hashCode())) * -2128831035;
         return hash;
@@ -37,14 +34,10 @@ public final class Pagination {
 
     @Override
     public final String toString() {
-        return "THPagination{offset=" + offset + ", limit=" + limit + ", next=" + next + "}";
+        return "THPagination{limit=" + limit + ", next=" + next + "}";
     }
 
     public static void write(Protocol protocol, Pagination struct) {
-        if (struct.offset != null) {
-            protocol.writeFieldBegin(1, (byte) 8);
-            protocol.writeI32(struct.offset);
-        }
         if (struct.limit != null) {
             protocol.writeFieldBegin(2, (byte) 8);
             protocol.writeI32(struct.limit);
@@ -64,14 +57,6 @@ public final class Pagination {
             if (header.type == 0)
                 break;
             switch (header.id) {
-                case 1:
-                    if (header.type == 8) {
-                        struct.offset = protocol.readI32();
-                        break;
-                    }
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-
                 case 2:
                     if (header.type == 8) {
                         struct.limit = protocol.readI32();

@@ -18,7 +18,6 @@ public final class User2 {
     public Map<String, String> publicProperties;
     public Map<String, String> privateProperties;
     public List<Identity2> identities;
-    public Map<String, String> internalPublicProperties;
     public Map<String, String> internalPrivateProperties;
 
     @Override
@@ -39,7 +38,6 @@ public final class User2 {
                 && (publicProperties == that.publicProperties || publicProperties != null && publicProperties.equals(that.publicProperties))
                 && (privateProperties == that.privateProperties || privateProperties != null && privateProperties.equals(that.privateProperties))
                 && (identities == that.identities || identities != null && identities.equals(that.identities))
-                && (internalPublicProperties == that.internalPublicProperties || internalPublicProperties != null && internalPublicProperties.equals(that.internalPublicProperties))
                 && (internalPrivateProperties == that.internalPrivateProperties || internalPrivateProperties != null && internalPrivateProperties.equals(that.internalPrivateProperties));
     }
 
@@ -52,14 +50,13 @@ public final class User2 {
         hash = (hash ^ (publicProperties == null ? 0 : publicProperties.hashCode())) * -2128831035;
         hash = (hash ^ (privateProperties == null ? 0 : privateProperties.hashCode())) * -2128831035;
         hash = (hash ^ (identities == null ? 0 : identities.hashCode())) * -2128831035;
-        hash = (hash ^ (internalPublicProperties == null ? 0 : internalPublicProperties.hashCode())) * -2128831035;
         hash = (hash ^ (internalPrivateProperties == null ? 0 : internalPrivateProperties.hashCode())) * -2128831035;
         return hash;
     }
 
     @Override
     public final String toString() {
-        return "THUser2{id=" + id + ", displayName=" + displayName + ", avatarUrl=" + avatarUrl + ", publicProperties=" + publicProperties + ", privateProperties=" + privateProperties + ", identities=" + identities + ", internalPublicProperties=" + internalPublicProperties + ", internalPrivateProperties=" + internalPrivateProperties + "}";
+        return "THUser2{id=" + id + ", displayName=" + displayName + ", avatarUrl=" + avatarUrl + ", publicProperties=" + publicProperties + ", privateProperties=" + privateProperties + ", identities=" + identities + ", internalPrivateProperties=" + internalPrivateProperties + "}";
     }
 
     public static void write(Protocol protocol, User2 struct) {
@@ -96,14 +93,6 @@ public final class User2 {
             protocol.writeListBegin((byte) 12, struct.identities.size());
             for (Identity2 element : struct.identities) {
                 Identity2.write(protocol, element);
-            }
-        }
-        if (struct.internalPublicProperties != null) {
-            protocol.writeFieldBegin(7, (byte) 13);
-            protocol.writeMapBegin((byte) 11, (byte) 11, struct.internalPublicProperties.size());
-            for (Map.Entry<String, String> entry : struct.internalPublicProperties.entrySet()) {
-                protocol.writeString(entry.getKey());
-                protocol.writeString(entry.getValue());
             }
         }
         if (struct.internalPrivateProperties != null) {
@@ -185,20 +174,6 @@ public final class User2 {
                             list.add(Identity2.read(protocol));
                         }
                         struct.identities = list;
-                        break;
-                    }
-                    FieldSkipper.skip(protocol, header.type);
-                    break;
-
-                case 7:
-                    if (header.type == 13) {
-                        MapHeader mapHeader = protocol.readMapBegin();
-                        Map<String, String> map = new HashMap<>(mapHeader.size);
-                        for (int i = 0; i < mapHeader.size; i++) {
-                            String key = protocol.readString();
-                            map.put(key, protocol.readString());
-                        }
-                        struct.internalPublicProperties = map;
                         break;
                     }
                     FieldSkipper.skip(protocol, header.type);

@@ -7,7 +7,6 @@ import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.PrivateUser;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +23,7 @@ public final class CurrentUserProvider {
     /** Takes the user the API answered, a {@link CurrentUser} made by the SDK's gateway. */
     public void update(final PrivateUser user) {
         currentUser = (CurrentUser) user;
-        for (final GetSocial.OnCurrentUserChangedListener listener : new ArrayList<>(listeners.values())) {
+        for (final GetSocial.OnCurrentUserChangedListener listener : listeners.values()) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onUserChanged(currentUser));
         }
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * created once, through its {@link Inject} constructor or its no-argument one, and kept.
  */
 public final class Injector {
-    private static final Map<Object, Object> INSTANCES = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Object> INSTANCES = new ConcurrentHashMap<>();
     private static final Map<Class<?>, Class<?>> IMPLEMENTATIONS = new ConcurrentHashMap<>();
 
     private Injector() {
@@ -24,10 +24,6 @@ public final class Injector {
 
     public static <T> void bind(final Class<T> type, final T instance) {
         INSTANCES.put(type, instance);
-    }
-
-    public static void bind(final String name, final Object instance) {
-        INSTANCES.put(name, instance);
     }
 
     public static <T> void bindClass(final Class<T> type, final Class<? extends T> implementation) {
@@ -55,7 +51,7 @@ public final class Injector {
         }
         synchronized (Injector.class) {
             if (!INSTANCES.containsKey(type)) {
-                INSTANCES.put(type, create(IMPLEMENTATIONS.containsKey(type) ? IMPLEMENTATIONS.get(type) : type));
+                INSTANCES.put(type, create(IMPLEMENTATIONS.getOrDefault(type, type)));
             }
             return type.cast(INSTANCES.get(type));
         }
@@ -64,11 +60,10 @@ public final class Injector {
     public static void inject(final Object target) {
         for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (final Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Inject.class)) {
-                    final Lifecycle lifecycle = field.getAnnotation(Lifecycle.class);
+                if (field.isAnnotationPresent(Inject.class) && !field.isAnnotationPresent(Lifecycle.class)) {
                     field.setAccessible(true);
                     try {
-                        field.set(target, lifecycle == null ? get(field.getType()) : INSTANCES.get(lifecycle.name()));
+                        field.set(target, get(field.getType()));
                     } catch (final IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Names the binding an injected field takes instead of the one for its type. */
+/** Names the lifecycle binding an injected field takes; the SDK binds none, so {@link Injector} leaves such a field as it is. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface Lifecycle {

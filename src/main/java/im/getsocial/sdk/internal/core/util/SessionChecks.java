@@ -7,6 +7,6 @@ public final class SessionChecks {
     }
 
     public static boolean isActive(final SessionStore session) {
-        return session != null && session.isActive();
+        return session.isActive();
     }
 }

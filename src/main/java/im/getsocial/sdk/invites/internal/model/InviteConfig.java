@@ -21,7 +21,7 @@ public final class InviteConfig {
                 return channel;
             }
         }
-        return new InviteChannel(channelId, null, null, 0, false, null);
+        return new InviteChannel(channelId, null, null, 0, false, new InviteTemplate());
     }
 
     public InviteTemplate getSettings() {

@@ -4,6 +4,8 @@ import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.media.MediaAttachment;
 
+import java.util.function.Function;
+
 /** What the media viewer shows of an activity: its first image or video, author, time, likes and comments. */
 public class MediaItem {
     private static final String LIKE = "like";
@@ -41,21 +43,11 @@ public class MediaItem {
     }
 
     public final String getImageUrl() {
-        for (final MediaAttachment attachment : activity.getAttachments()) {
-            if (attachment.getImageUrl() != null) {
-                return attachment.getImageUrl();
-            }
-        }
-        return null;
+        return firstUrl(MediaAttachment::getImageUrl);
     }
 
     public final String getVideoUrl() {
-        for (final MediaAttachment attachment : activity.getAttachments()) {
-            if (attachment.getVideoUrl() != null) {
-                return attachment.getVideoUrl();
-            }
-        }
-        return null;
+        return firstUrl(MediaAttachment::getVideoUrl);
     }
 
     public final boolean isVideo() {
@@ -64,5 +56,14 @@ public class MediaItem {
 
     public final boolean isImage() {
         return getImageUrl() != null;
+    }
+
+    private String firstUrl(final Function<MediaAttachment, String> url) {
+        for (final MediaAttachment attachment : activity.getAttachments()) {
+            if (url.apply(attachment) != null) {
+                return url.apply(attachment);
+            }
+        }
+        return null;
     }
 }

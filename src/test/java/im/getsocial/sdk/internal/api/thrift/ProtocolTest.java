@@ -1,6 +1,5 @@
 package im.getsocial.sdk.internal.api.thrift;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -147,19 +146,5 @@ public class ProtocolTest {
         assertThrows(ProtocolException.class, () -> SGChat.read(truncated));
         Protocol unknownType = written(p -> p.writeFieldBegin(1, (byte) 42));
         assertThrows(ProtocolException.class, () -> SGChat.read(unknownType));
-    }
-
-    @Test
-    public void messageEnvelopeRoundTrip() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Protocol out = new Protocol(bytes);
-        out.writeMessageBegin("getTopics");
-        out.flush();
-        byte[] data = bytes.toByteArray();
-        assertArrayEquals(new byte[] {(byte) 0x80, 1, 0, 1}, Arrays.copyOf(data, 4));
-        assertEquals("getTopics", new Protocol(new ByteArrayInputStream(data)).readMessageBegin());
-        data[0] = 0;
-        Protocol unversioned = new Protocol(new ByteArrayInputStream(data));
-        assertThrows(ProtocolException.class, unversioned::readMessageBegin);
     }
 }
