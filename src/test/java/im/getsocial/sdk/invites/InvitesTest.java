@@ -20,6 +20,7 @@ import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.images.ImageEncoder;
 import im.getsocial.sdk.internal.media.transfer.ImageDownloader;
+import im.getsocial.sdk.invites.send.UserInviteLinkProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +72,10 @@ public class InvitesTest extends StandInTestCase {
         assertEquals(prefix + invite.getReferralUrl(), invite.getText());
         final String link = value((ok, failed) -> Invites.createLink(null, ok, failed));
         assertTrue(link.startsWith(standIn.endpoint()) && !link.equals(invite.getReferralUrl()));
+
+        final UserInviteLinkProvider userLinks = new UserInviteLinkProvider();
+        done((ok, failed) -> userLinks.create(UserId.create(GetSocial.getCurrentUser().getId()), "friends", null, ok, failed));
+        assertEquals(204, refused((ok, failed) -> userLinks.create(UserId.create("nobody"), "friends", null, ok, failed)).getErrorCode());
     }
 
     @Test
