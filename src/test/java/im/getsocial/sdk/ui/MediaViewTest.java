@@ -23,6 +23,8 @@ import im.getsocial.sdk.StandInTestCase;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PostActivityTarget;
+import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.h.b.ImageCache;
 import im.getsocial.sdk.internal.images.ImageEncoder;
 import im.getsocial.sdk.internal.images.ImageLoader;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -60,17 +62,29 @@ public class MediaViewTest extends StandInTestCase {
         waitUntil(() -> image.getDrawable() != null);
         assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertTrue(view(R.id.button_like).isSelected());
+        assertEquals(View.GONE, view(R.id.video_play_pause_image).getVisibility());
 
-        for (final View control : Arrays.asList(view(R.id.button_like), view(R.id.button_more), view(R.id.container_likes),
-                view(R.id.container_comments))) {
+        final List<View> controls = Arrays.asList(view(R.id.button_like), view(R.id.button_more), view(R.id.container_likes),
+                view(R.id.container_comments));
+        final View root = (View) image.getParent();
+        assertTrue(view(R.id.button_like).getWidth() < root.getWidth() / 4);
+        touch(root, MotionEvent.ACTION_DOWN, 160, 200);
+        touch(root, MotionEvent.ACTION_UP, 160, 200);
+        assertEquals(View.GONE, view(R.id.media_content_header).getVisibility());
+        touch(root, MotionEvent.ACTION_DOWN, 160, 200);
+        touch(root, MotionEvent.ACTION_UP, 160, 200);
+        assertEquals(View.VISIBLE, view(R.id.container_likes_comments).getVisibility());
+        swipe(root);
+        assertFalse(dialog.isShowing());
+
+        for (final View control : controls) {
             control.performClick();
         }
         assertEquals(Arrays.asList("like", "more", "likes", "comments"), calls);
-        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void videoActivityPlaysAndPausesAndSwipeDismisses() throws Exception {
+    public void videoActivityPlaysAndPauses() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         initSdk();
         show(activity(MediaAttachment.videoUrl(serve("/files/clip.mp4", new byte[] {1, 2, 3}))));
@@ -81,20 +95,17 @@ public class MediaViewTest extends StandInTestCase {
         waitUntil(() -> shadowOf(playPause.getDrawable()).getCreatedFromResId() == android.R.drawable.ic_media_pause);
         playPause.performClick();
         assertEquals(android.R.drawable.ic_media_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
-
-        final View root = (View) view(R.id.content_image).getParent();
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 200, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, 500, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void imageLoaderDownloadsOnceThenAnswersFromCache() {
+    public void imageLoaderDownloadsOnceThenAnswersFromMemoryThenDisk() {
         final String url = serve("/files/dog.png", png(5, 2));
         final Bitmap bitmap = value((ok, failed) -> ImageLoader.load(url).into(ok, failed));
         assertEquals(5, bitmap.getWidth());
         assertSame(bitmap, MediaViewTest.<Bitmap>value((ok, failed) -> ImageLoader.load(url).into(ok, failed)));
+        Injector.get(ImageCache.class).clear();
+        final Bitmap fromDisk = value((ok, failed) -> ImageLoader.load(url).into(ok, failed));
+        assertEquals(5, fromDisk.getWidth());
         assertEquals(1, downloads.get());
     }
 
@@ -123,6 +134,16 @@ public class MediaViewTest extends StandInTestCase {
         });
         dialog.show(host.getFragmentManager(), "media");
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static void touch(final View view, final int action, final int x, final int y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
+    }
+
+    private static void swipe(final View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 160, 100);
+        touch(view, MotionEvent.ACTION_MOVE, 160, 400);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private View view(final int id) {

@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal.images;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +8,11 @@ import android.os.Looper;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.core.inject.Injector;
+import im.getsocial.sdk.internal.h.b.DiskImageCache;
 import im.getsocial.sdk.internal.h.b.ImageCache;
 import im.getsocial.sdk.internal.h.e.ImageDownloader;
 
-/** Loads an image from the ImageModule's cache, else downloads it with its downloader and caches it. */
+/** Loads an image from the ImageModule's memory cache, else from the disk cache, else downloads it and caches it in both. */
 public final class ImageLoader {
     private ImageLoader() {
     }
@@ -30,13 +32,19 @@ public final class ImageLoader {
         public void into(final Callback<Bitmap> onBitmap, final FailureCallback onError) {
             final Handler mainThread = new Handler(Looper.getMainLooper());
             final ImageCache cache = Injector.get(ImageCache.class);
-            final Bitmap cached = cache.get(url);
+            final ImageCache disk = new DiskImageCache(Injector.get(Context.class));
+            Bitmap cached = cache.get(url);
+            if (cached == null && (cached = disk.get(url)) != null) {
+                cache.put(url, cached);
+            }
             if (cached != null) {
-                mainThread.post(() -> onBitmap.onSuccess(cached));
+                final Bitmap image = cached;
+                mainThread.post(() -> onBitmap.onSuccess(image));
                 return;
             }
             Injector.get(ImageDownloader.class).download(url, 0, 0, bitmap -> {
                 cache.put(url, bitmap);
+                disk.put(url, bitmap);
                 mainThread.post(() -> onBitmap.onSuccess(bitmap));
             }, error -> mainThread.post(() -> onError.onFailure(error)));
         }
