@@ -68,7 +68,11 @@ final class ActivityHandlers {
 
     private synchronized Struct create(final Struct request, final String userId) {
         standIn.user(userId);
-        if (request.map(2).isEmpty() && !request.has(5)) {
+        boolean empty = true;
+        for (final Object content : request.map(2).values()) {
+            empty &= (((Struct) content).str(1) == null || ((Struct) content).str(1).isEmpty()) && ((Struct) content).list(2).isEmpty();
+        }
+        if (empty && !request.has(5)) {
             throw new ApiStandIn.Refusal(400, "An activity needs content");
         }
         final Post post = new Post();

@@ -60,7 +60,8 @@ public final class ApiStandIn {
     private final HttpServer server;
     final AuthHandlers auth;
     private final InviteHandlers invites;
-    private final SocialHandlers social;
+    final SocialHandlers social;
+    final GroupHandlers groups;
     private final ActivityHandlers activities;
     private final AnalyticsHandlers analytics;
 
@@ -76,7 +77,7 @@ public final class ApiStandIn {
         new PromoCodeHandlers(this);
         social = new SocialHandlers(this);
         activities = new ActivityHandlers(this);
-        new GroupHandlers(this);
+        groups = new GroupHandlers(this);
         analytics = new AnalyticsHandlers(this);
     }
 

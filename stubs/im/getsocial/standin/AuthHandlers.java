@@ -58,6 +58,15 @@ final class AuthHandlers {
         return new Struct().set(1, response);
     }
 
+    /** The id of the user named by its id or by {@code provider:providerUserId}, or null. */
+    String ownerOf(final String id) {
+        if (standIn.users.containsKey(id)) {
+            return id;
+        }
+        final int colon = id.indexOf(':');
+        return colon < 0 ? null : ownerOf(id.substring(0, colon), id.substring(colon + 1));
+    }
+
     /** The user that holds the identity of a provider, if any. */
     String ownerOf(final String provider, final String providerUserId) {
         for (final Struct user : standIn.users.values()) {

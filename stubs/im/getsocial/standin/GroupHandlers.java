@@ -18,10 +18,11 @@ final class GroupHandlers {
     private static final int MEMBER = 3;
     private static final int INVITED = 1;
     private static final int JOINED = 2;
+    private static final int GROUP = 3;
 
     private final ApiStandIn standIn;
     /** Groups in the SGGroup layout, without what depends on the caller. */
-    private final Map<String, Struct> groups = new LinkedHashMap<>();
+    private final Map<String, Struct> groups = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Each group's MembershipInfo by user id. */
     private final Map<String, Map<String, Struct>> members = new HashMap<>();
     /** Each chat's SGChatMessages, oldest first; the chat of the latest message last. */
@@ -51,7 +52,8 @@ final class GroupHandlers {
         on("updateGroupMembers", (request, me) -> setMembers(request, me, false));
         on("removeGroupMembers", (request, me) -> {
             group(request.str(2), me);
-            for (final String userId : request.<String>list(3)) {
+            for (final String id : request.<String>list(3)) {
+                final String userId = member(id);
                 if (!userId.equals(me)) {
                     role(request.str(2), me, ADMIN);
                 }
@@ -81,6 +83,19 @@ final class GroupHandlers {
             return ApiStandIn.page(mine, request.struct(2));
         });
         on("getChat", (request, me) -> new Struct().set(1, chat(chatId(request, me), me)));
+    }
+
+    boolean exists(final String id) {
+        return groups.containsKey(id);
+    }
+
+    /** The id of the user named by its id or by {@code provider:providerUserId}; refused when there is none. */
+    private String member(final String id) {
+        final String userId = standIn.auth.ownerOf(id);
+        if (userId == null) {
+            throw new ApiStandIn.Refusal(404, "No member " + id);
+        }
+        return userId;
     }
 
     /** Registers a call that needs a session; calls run one at a time. */
@@ -131,7 +146,8 @@ final class GroupHandlers {
         for (final Map.Entry<Integer, Integer> permission : settings.<Integer, Integer>map(1).entrySet()) {
             allowed.put(permission.getKey(), membership != null && membership.i32(2) == JOINED && membership.i32(1) <= permission.getValue());
         }
-        return group.copy().set(8, settings.set(2, allowed)).set(11, joined(id).size()).set(12, membership);
+        return group.copy().set(8, settings.set(2, allowed)).set(9, standIn.social.followersOf(GROUP, id).size())
+                .set(10, standIn.social.followersOf(GROUP, id).contains(me)).set(11, joined(id).size()).set(12, membership);
     }
 
     private List<String> joined(final String groupId) {
@@ -186,8 +202,9 @@ final class GroupHandlers {
         role(request.str(2), me, ADMIN);
         final Map<String, Struct> groupMembers = members.get(request.str(2));
         final List<Struct> changed = new ArrayList<>();
-        for (final String userId : request.<String>list(3)) {
-            if (standIn.findUser(userId) == null || !add && !groupMembers.containsKey(userId)) {
+        for (final String id : request.<String>list(3)) {
+            final String userId = member(id);
+            if (!add && !groupMembers.containsKey(userId)) {
                 throw new ApiStandIn.Refusal(404, "No member " + userId);
             }
             final Struct membership = add ? membership(MEMBER, JOINED) : groupMembers.get(userId);

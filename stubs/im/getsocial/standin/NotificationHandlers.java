@@ -17,6 +17,7 @@ import org.json.JSONObject;
  * badge count, to the push target the user registered, while push is enabled for them.
  */
 final class NotificationHandlers {
+    private static final List<String> STATUSES = List.of("unread", "read", "consumed", "ignored");
     private final ApiStandIn standIn;
     private final Map<String, List<Struct>> notifications = new HashMap<>();
     private final Map<String, String> pushTargets = new HashMap<>();
@@ -28,6 +29,9 @@ final class NotificationHandlers {
         standIn.on("sendNotification", (request, userId) -> send(request, standIn.user(userId).str(1)));
         standIn.on("getNotifications", (request, userId) -> list(request, standIn.user(userId).str(1)));
         standIn.on("setNotificationsStatus", (request, userId) -> {
+            if (!STATUSES.contains(request.str(3))) {
+                throw new ApiStandIn.Refusal(400, "Unknown status " + request.str(3));
+            }
             for (final Struct notification : of(standIn.user(userId).str(1))) {
                 if (request.list(2).contains(notification.str(1))) {
                     notification.set(9, request.str(3));
@@ -53,8 +57,7 @@ final class NotificationHandlers {
 
     /** The id of the user named by its id or by {@code provider:providerUserId}. */
     private String userOf(final String id) {
-        final int colon = id.indexOf(':');
-        final String owner = colon < 0 ? null : standIn.auth.ownerOf(id.substring(0, colon), id.substring(colon + 1));
+        final String owner = standIn.auth.ownerOf(id);
         return owner == null ? id : owner;
     }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the GetSocial API stand-in (not GetSocial's server): promo codes (PromoCode2 layout) with their claim counts.
- * A claim of an unknown, expired or used-up code is refused.
+ * A claim of an unknown, not yet started, expired or used-up code is refused, and so is a second code of the same name.
  */
 final class PromoCodeHandlers {
     private final Map<String, Struct> codes = new ConcurrentHashMap<>();
@@ -15,8 +15,10 @@ final class PromoCodeHandlers {
         standIn.on("createPromoCode", (request, userId) -> {
             final Struct code = request.struct(2).copy();
             final String name = code.has(4) ? code.str(4) : UUID.randomUUID().toString().substring(0, 8).toUpperCase();
-            codes.put(name, code.set(1, UUID.randomUUID().toString()).set(3, standIn.author(standIn.user(userId).str(1)))
-                    .set(4, name).set(7, 0).set(10, ApiStandIn.now()).set(13, true));
+            if (codes.putIfAbsent(name, code.set(1, UUID.randomUUID().toString()).set(3, standIn.author(standIn.user(userId).str(1)))
+                    .set(4, name).set(7, 0).set(10, ApiStandIn.now()).set(13, true)) != null) {
+                throw new ApiStandIn.Refusal(409, "Promo code " + name + " exists");
+            }
             return new Struct().set(1, state(code));
         });
         standIn.on("getPromoCode", (request, userId) -> {
@@ -48,6 +50,9 @@ final class PromoCodeHandlers {
 
     /** Why the code can't be claimed now, or null. */
     private static ApiStandIn.Refusal refusal(final Struct code) {
+        if (code.has(8) && code.i64(8) > ApiStandIn.now()) {
+            return new ApiStandIn.Refusal(403, "Promo code " + code.str(4) + " is not active yet");
+        }
         if (code.has(9) && code.i64(9) < ApiStandIn.now()) {
             return new ApiStandIn.Refusal(410, "Promo code " + code.str(4) + " has expired");
         }

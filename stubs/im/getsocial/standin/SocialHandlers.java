@@ -17,6 +17,7 @@ import java.util.Set;
  */
 final class SocialHandlers {
     private static final int TOPIC = 2;
+    private static final int GROUP = 3;
     private static final int USER = 4;
     private final ApiStandIn standIn;
     private final Map<String, Set<String>> friends = new HashMap<>();
@@ -154,6 +155,8 @@ final class SocialHandlers {
                 known(id);
             } else if (type == TOPIC && !topics.containsKey(id)) {
                 throw new ApiStandIn.Refusal(404, "No topic " + id);
+            } else if (type == GROUP && !standIn.groups.exists(id)) {
+                throw new ApiStandIn.Refusal(404, "No group " + id);
             }
             if (follow) {
                 followersOf(type, id).add(userId);
@@ -189,18 +192,13 @@ final class SocialHandlers {
     }
 
     /** The followers of an entity; a user is kept under its own id. */
-    private Set<String> followersOf(final int type, final String id) {
+    synchronized Set<String> followersOf(final int type, final String id) {
         final String entityId = type == USER && owner(id) != null ? owner(id) : id;
         return followers.computeIfAbsent(type + ":" + entityId, key -> new LinkedHashSet<>());
     }
 
-    /** The id of the user named by its id or by {@code provider:providerUserId}, or null. */
     private String owner(final String id) {
-        if (standIn.users.containsKey(id)) {
-            return id;
-        }
-        final int colon = id.indexOf(':');
-        return colon < 0 ? null : standIn.auth.ownerOf(id.substring(0, colon), id.substring(colon + 1));
+        return standIn.auth.ownerOf(id);
     }
 
     private String known(final String id) {

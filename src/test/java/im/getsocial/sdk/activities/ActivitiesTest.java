@@ -39,8 +39,12 @@ public class ActivitiesTest extends StandInTestCase {
 
     @Test
     public void activityFeed() throws Exception {
-        initSdk();
         final byte[] image = {1, 2, 3};
+        assertEquals(401, ActivitiesTest.<GetSocialActivity>failure((ok, failed) -> Communities.postActivity(
+                ActivityContent.createWithText("Early").addMediaAttachment(MediaAttachment.image(image)), PostActivityTarget.topic("t1"), ok, failed)).getErrorCode());
+        initSdk();
+        assertEquals(400, ActivitiesTest.<GetSocialActivity>failure((ok, failed) -> Communities.postActivity(
+                ActivityContent.createWithText(""), PostActivityTarget.topic("t1"), ok, failed)).getErrorCode());
         final GetSocialActivity posted = post(PostActivityTarget.topic("t1"), ActivityContent.createWithText("Hi #news #NewGame")
                 .addMediaAttachment(MediaAttachment.image(image)));
         assertEquals(GetSocial.getCurrentUser().getId(), posted.getAuthor().getId());

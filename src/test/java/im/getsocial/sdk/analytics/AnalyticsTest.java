@@ -15,7 +15,9 @@ import im.getsocial.sdk.internal.i.a.PurchaseRecord;
 import im.getsocial.standin.Struct;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,13 +28,17 @@ public class AnalyticsTest extends StandInTestCase {
     public void customEventArrivesWithSuperPropertiesAndNoPurchaseIsValidatedByDefault() {
         standIn.enableIap("test-app");
         assertTrue(Analytics.trackCustomEvent("level_up", Collections.singletonMap("level", "2")));
+        final Map<String, String> withNull = new HashMap<>(Map.of("ok", "1"));
+        withNull.put("k", null);
+        assertTrue(Analytics.trackCustomEvent("partly_set", withNull));
         initSdk();
         final String userId = GetSocial.getCurrentUser().getId();
         waitUntil(() -> !standIn.events(userId).isEmpty());
         final List<Struct> events = standIn.events(userId);
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
         assertEquals("level_up", events.get(0).str(3));
         assertEquals(Collections.singletonMap("level", "2"), events.get(0).map(1));
+        assertEquals(Map.of("ok", "1"), events.get(1).map(1));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), standIn.superProperties(userId).str(104));
 
         GetSocial.setLanguage("fr");

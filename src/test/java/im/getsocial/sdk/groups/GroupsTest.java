@@ -45,7 +45,7 @@ public class GroupsTest extends StandInTestCase {
         assertEquals(b, members.getEntries().get(1).user.id);
         final Map<String, MembershipInfo> areMembers = value((ok, failed) -> areGroupMembers("g1", UserIdList.create(b, "nobody"), ok, failed));
         assertEquals(Collections.singleton(b), areMembers.keySet());
-        final List<SGGroupMember> updated = value((ok, failed) -> updateGroupMembers(UpdateGroupMembersQuery.create("g1", UserIdList.create(b)).withRole(Role.ADMIN), ok, failed));
+        final List<SGGroupMember> updated = value((ok, failed) -> updateGroupMembers(UpdateGroupMembersQuery.create("g1", UserIdList.createWithProvider("game", "b")).withRole(Role.ADMIN), ok, failed));
         assertEquals(Role.ADMIN, Role.findByValue(updated.get(0).membership.role));
         final SGGroup renamed = value((ok, failed) -> updateGroup("g1", new GroupContent().withTitle("Chess masters"), ok, failed));
         assertEquals("Chess masters", renamed.title.get(GetSocial.getLanguage()));

@@ -82,6 +82,7 @@ public class NotificationsTest extends StandInTestCase {
         assertEquals("https://example.com", second.getEntries().get(0).getAction().getData().get("$url"));
         assertTrue(second.isLastPage());
 
+        assertEquals(400, refused((ok, failed) -> Notifications.setStatus("seen", List.of(first.getEntries().get(0).getId()), ok, failed)).getErrorCode());
         done((ok, failed) -> Notifications.setStatus("read", List.of(first.getEntries().get(0).getId()), ok, failed));
         assertEquals(1, count(NotificationsQuery.withStatuses("unread")));
         assertEquals(1, count(NotificationsQuery.withStatuses("read").ofTypes("direct")));

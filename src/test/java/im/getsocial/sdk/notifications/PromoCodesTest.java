@@ -38,12 +38,16 @@ public class PromoCodesTest extends StandInTestCase {
     }
 
     @Test
-    public void claimOfUnknownOrExpiredCodeIsRefused() {
+    public void claimOfUnknownNotStartedOrExpiredCodeAndASecondCodeOfANameAreRefused() {
         initSdk();
         assertEquals(404, refusal("NONE"));
         final long now = System.currentTimeMillis();
         StandInTestCase.<PromoCode2>value((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("OLD")
                 .withTimeLimit(new Date(now - 200_000_000), new Date(now - 100_000_000)), ok, failed));
         assertEquals(410, refusal("OLD"));
+        StandInTestCase.<PromoCode2>value((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("SOON")
+                .withTimeLimit(new Date(now + 100_000_000), new Date(now + 200_000_000)), ok, failed));
+        assertEquals(403, refusal("SOON"));
+        assertEquals(409, StandInTestCase.<PromoCode2>failure((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("SOON"), ok, failed)).getErrorCode());
     }
 }

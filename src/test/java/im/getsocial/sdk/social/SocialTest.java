@@ -15,12 +15,14 @@ import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.FollowQuery;
 import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.FriendsQuery;
+import im.getsocial.sdk.communities.GroupContent;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.TopicsQuery;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.UsersQuery;
+import im.getsocial.sdk.internal.model.SGGroup;
 import im.getsocial.sdk.internal.model.Topic2;
 
 import java.util.List;
@@ -137,6 +139,11 @@ public class SocialTest extends StandInTestCase {
         assertEquals(List.of(a), ids(call(Communities::getFollowers, new PagingQuery<>(FollowersQuery.ofUser(UserId.createWithProvider("game", "b"))))));
         assertEquals(0, (int) call(Communities::unfollow, FollowQuery.topics("cats")));
         assertEquals(0, (int) call(Communities::getFollowersCount, FollowersQuery.ofTopic("cats")));
+        assertEquals(404, SocialTest.<Integer>failure((ok, failed) -> Communities.follow(FollowQuery.groups("club"), ok, failed)).getErrorCode());
+        call(Communities::createGroup, GroupContent.create("club", "Club"));
+        call(Communities::follow, FollowQuery.groups("club"));
+        final SGGroup club = call(Communities::getGroup, "club");
+        assertEquals(List.of(1, true), List.of(club.followersCount, club.isFollower));
 
         // an empty query is answered without a call
         standIn.stop();

@@ -25,7 +25,10 @@ public final class AnalyticsTracker extends ApiComponent {
         final THAnalyticsBaseEvent event = new THAnalyticsBaseEvent();
         event.id = UUID.randomUUID().toString();
         event.name = name;
-        event.customProperties = properties;
+        if (properties != null) {
+            event.customProperties = new HashMap<>(properties);
+            event.customProperties.entrySet().removeIf(entry -> entry.getKey() == null || entry.getValue() == null);
+        }
         event.isCustom = custom;
         event.deviceTime = System.currentTimeMillis() / 1000;
         synchronized (queue) {

@@ -32,7 +32,7 @@ public final class MediaUploader {
             final String imageUrl = attachment.getImageBytes() == null ? null : upload(attachment.getImageBytes(), target.name());
             final String videoUrl = attachment.getVideoBytes() == null ? null : upload(attachment.getVideoBytes(), target.name());
             attachment.setUploaded(imageUrl, videoUrl);
-        } catch (final UncheckedIOException e) {
+        } catch (final RuntimeException e) {
             logger.error(e);
         }
     }
