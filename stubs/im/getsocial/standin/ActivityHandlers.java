@@ -69,8 +69,8 @@ final class ActivityHandlers {
     private synchronized Struct create(final Struct request, final String userId) {
         standIn.user(userId);
         boolean empty = true;
-        for (final Object content : request.map(2).values()) {
-            empty &= (((Struct) content).str(1) == null || ((Struct) content).str(1).isEmpty()) && ((Struct) content).list(2).isEmpty();
+        for (final Struct content : request.<String, Struct>map(2).values()) {
+            empty &= (content.str(1) == null || content.str(1).isEmpty()) && content.list(2).isEmpty();
         }
         if (empty && !request.has(5)) {
             throw new ApiStandIn.Refusal(400, "An activity needs content");

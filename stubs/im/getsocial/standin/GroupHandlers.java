@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -146,8 +147,9 @@ final class GroupHandlers {
         for (final Map.Entry<Integer, Integer> permission : settings.<Integer, Integer>map(1).entrySet()) {
             allowed.put(permission.getKey(), membership != null && membership.i32(2) == JOINED && membership.i32(1) <= permission.getValue());
         }
-        return group.copy().set(8, settings.set(2, allowed)).set(9, standIn.social.followersOf(GROUP, id).size())
-                .set(10, standIn.social.followersOf(GROUP, id).contains(me)).set(11, joined(id).size()).set(12, membership);
+        final Set<String> followers = standIn.social.followersOf(GROUP, id);
+        return group.copy().set(8, settings.set(2, allowed)).set(9, followers.size()).set(10, followers.contains(me))
+                .set(11, joined(id).size()).set(12, membership);
     }
 
     private List<String> joined(final String groupId) {

@@ -68,11 +68,9 @@ public class MediaViewTest extends StandInTestCase {
                 view(R.id.container_comments));
         final View root = (View) image.getParent();
         assertTrue(view(R.id.button_like).getWidth() < root.getWidth() / 4);
-        touch(root, MotionEvent.ACTION_DOWN, 160, 200);
-        touch(root, MotionEvent.ACTION_UP, 160, 200);
+        tap(root);
         assertEquals(View.GONE, view(R.id.media_content_header).getVisibility());
-        touch(root, MotionEvent.ACTION_DOWN, 160, 200);
-        touch(root, MotionEvent.ACTION_UP, 160, 200);
+        tap(root);
         assertEquals(View.VISIBLE, view(R.id.container_likes_comments).getVisibility());
         swipe(root);
         assertFalse(dialog.isShowing());
@@ -138,6 +136,11 @@ public class MediaViewTest extends StandInTestCase {
 
     private static void touch(final View view, final int action, final int x, final int y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, x, y, 0));
+    }
+
+    private static void tap(final View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 160, 200);
+        touch(view, MotionEvent.ACTION_UP, 160, 200);
     }
 
     private static void swipe(final View view) {

@@ -33,13 +33,13 @@ public final class ImageLoader {
             final Handler mainThread = new Handler(Looper.getMainLooper());
             final ImageCache cache = Injector.get(ImageCache.class);
             final ImageCache disk = new DiskImageCache(Injector.get(Context.class));
-            Bitmap cached = cache.get(url);
-            if (cached == null && (cached = disk.get(url)) != null) {
-                cache.put(url, cached);
-            }
+            final Bitmap inMemory = cache.get(url);
+            final Bitmap cached = inMemory != null ? inMemory : disk.get(url);
             if (cached != null) {
-                final Bitmap image = cached;
-                mainThread.post(() -> onBitmap.onSuccess(image));
+                if (inMemory == null) {
+                    cache.put(url, cached);
+                }
+                mainThread.post(() -> onBitmap.onSuccess(cached));
                 return;
             }
             Injector.get(ImageDownloader.class).download(url, 0, 0, bitmap -> {
