@@ -24,4 +24,9 @@ public final class UpdateGroupMembersQuery {
         this.role = role;
         return this;
     }
+
+    public UpdateGroupMembersQuery withMemberStatus(final MemberStatus status) {
+        this.status = status;
+        return this;
+    }
 }

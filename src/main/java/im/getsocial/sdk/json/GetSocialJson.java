@@ -6,6 +6,7 @@ import android.util.Base64;
 import im.getsocial.sdk.Analytics;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.Communities;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
@@ -194,11 +195,15 @@ public class GetSocialJson {
                 case "CurrentUser.refresh":
                     if (currentUser != null) {
                         currentUser.refresh(() -> sendSuccess(resultCallback), failureCallback);
+                    } else {
+                        failNoCurrentUser(failureCallback);
                     }
                     break;
                 case "CurrentUser.updateDetails":
                     if (currentUser != null) {
                         currentUser.updateDetails(parse(callData, UserUpdate.class), () -> sendSuccess(resultCallback), failureCallback);
+                    } else {
+                        failNoCurrentUser(failureCallback);
                     }
                     break;
                 case "CurrentUser.addIdentity":
@@ -206,11 +211,15 @@ public class GetSocialJson {
                         currentUser.addIdentity(parse(callData, Identity.class), () -> sendNullResult(resultCallback),
                                 conflictUser -> sendConflictUser(resultCallback, conflictUser), failureCallback);
 
+                    } else {
+                        failNoCurrentUser(failureCallback);
                     }
                     break;
                 case "CurrentUser.removeIdentity":
                     if (currentUser != null) {
                         currentUser.removeIdentity(callData, () -> sendSuccess(resultCallback), failureCallback);
+                    } else {
+                        failNoCurrentUser(failureCallback);
                     }
                     break;
                 case "Communities.getActivity":
@@ -516,6 +525,10 @@ public class GetSocialJson {
         } catch (final Throwable t) {
             throw rethrow(t);
         }
+    }
+
+    private static void failNoCurrentUser(final FailureCallback onFailure) {
+        onFailure.onFailure(new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not use the current user before SDK is initialized"));
     }
 
     private static void sendEmptyResult(final Callback sender) {
@@ -888,9 +901,7 @@ public class GetSocialJson {
             } else if (o instanceof JSONObject) {
                 appendObject((JSONObject) o, sb);
             } else if (o instanceof String) {
-                sb.append("\"");
-                sb.append(o);
-                sb.append("\"");
+                sb.append(JSONObject.quote((String) o));
             } else {
                 sb.append(o);
             }
@@ -916,9 +927,7 @@ public class GetSocialJson {
         Collections.sort(keysList);
 
         for (final String k : keysList) {
-            sb.append("\"");
-            sb.append(k);
-            sb.append("\"");
+            sb.append(JSONObject.quote(k));
             sb.append(":");
             final Object o = json.opt(k);
 
@@ -929,9 +938,7 @@ public class GetSocialJson {
             } else if (o instanceof JSONArray) {
                 appendArray((JSONArray) o, sb);
             } else if (o instanceof String) {
-                sb.append("\"");
-                sb.append(o);
-                sb.append("\"");
+                sb.append(JSONObject.quote((String) o));
                 sb.append(":");
             } else {
                 sb.append(o);

@@ -55,6 +55,8 @@ public class GroupsTest extends StandInTestCase {
         assertEquals("g1", groups.getEntries().get(0).id);
         final Integer count = value((ok, failed) -> getGroupsCount(GroupsQuery.find("master").withMember(UserId.create(b)), ok, failed));
         assertEquals(Integer.valueOf(1), count);
+        final List<SGGroupMember> pending = value((ok, failed) -> updateGroupMembers(UpdateGroupMembersQuery.create("g1", UserIdList.create(b)).withMemberStatus(MemberStatus.INVITATION_PENDING), ok, failed));
+        assertEquals(MemberStatus.INVITATION_PENDING, MemberStatus.findByValue(pending.get(0).membership.status));
         done((ok, failed) -> removeGroupMembers(RemoveGroupMembersQuery.create("g1", UserIdList.create(b)), ok, failed));
         assertEquals(403, refused((ok, failed) -> removeGroups(RemoveGroupsQuery.groups(List.of("g1")), ok, failed)).getErrorCode());
 

@@ -21,6 +21,7 @@ import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.images.ImageEncoder;
 import im.getsocial.sdk.internal.media.transfer.ImageDownloader;
 import im.getsocial.sdk.invites.send.UserInviteLinkProvider;
+import im.getsocial.sdk.media.MediaAttachment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,9 +114,11 @@ public class InvitesTest extends StandInTestCase {
         final Map<String, Object> params = new HashMap<>();
         params.put("promo", "SPRING");
         params.put("level", 7);
-        final Invite invite = value((ok, failed) -> Invites.create(new InviteContent()
-                .withText("[USER_NAME] [APP_ID] [promo] [level] [APP_INVITE_URL]").withLinkParams(params), ok, failed));
+        final InviteContent content = new InviteContent().withText("[USER_NAME] [APP_ID] [promo] [level] [APP_INVITE_URL]").withLinkParams(params);
+        content.mediaAttachment = MediaAttachment.video(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        final Invite invite = value((ok, failed) -> Invites.create(content, ok, failed));
         assertEquals(GetSocial.getCurrentUser().getDisplayName() + " test-app SPRING 7 " + invite.getReferralUrl(), invite.getText());
+        assertTrue(invite.videoUrl.endsWith("CUSTOM_INVITE_VIDEO"));
     }
 
     @Test

@@ -31,6 +31,7 @@ public class GetSocialJsonTest extends StandInTestCase {
     @Test
     public void unityHostCallsTheSdkThroughJson() throws Exception {
         assertEquals("false", GetSocialJson.callSync("GetSocial.isInitialized", ""));
+        assertEquals(205, new JSONObject(async("CurrentUser.refresh", "").substring(6)).getInt("errorCode"));
         assertNull(GetSocialJson.callSync("GetSocial.init", "unity-app"));
         waitUntil(GetSocial::isInitialized);
         assertEquals("ok null", async("CurrentUser.updateDetails", "{\"displayName\":\"Unity Player\"}"));
@@ -59,15 +60,18 @@ public class GetSocialJsonTest extends StandInTestCase {
         Query inner;
         @Key("since")
         Date since;
+        @Key("ratio")
+        Double ratio;
     }
 
     @Test
     public void nestedQueryRoundTripsAndSortsAndReadsDates() throws Exception {
         final String json = "{\"since\":1700000000,\"name\":\"outer\",\"ids\":[\"b\",\"a\"],"
-                + "\"inner\":{\"name\":\"in\",\"kind\":1,\"counts\":{\"x\":2}}}";
+                + "\"inner\":{\"name\":\"in\",\"kind\":1,\"counts\":{\"x\":2}},\"ratio\":0.5}";
         final Query query = GetSocialJson.parse(json, Query.class);
         assertEquals(new Date(1700000000L * 1000), query.since);
         assertEquals(Kind.SECOND, query.inner.kind);
+        assertEquals(0.5, query.ratio, 0);
         assertEquals(Collections.singletonMap("x", 2), query.inner.counts);
         query.since = null;
 
@@ -78,7 +82,9 @@ public class GetSocialJsonTest extends StandInTestCase {
         assertEquals(2, (int) copy.inner.counts.get("x"));
 
         assertEquals("{\"counts\":null,\"ids\":[\"b\",\"a\"],\"inner\":{\"counts\":{\"x\":2},\"ids\":null,\"inner\":null,"
-                + "\"kind\":\"SECOND\",\"name\":\"in\",\"since\":null},\"kind\":null,\"name\":\"outer\",\"since\":null}",
+                + "\"kind\":\"SECOND\",\"name\":\"in\",\"ratio\":null,\"since\":null},\"kind\":null,\"name\":\"outer\",\"ratio\":0.5,\"since\":null}",
                 GetSocialJson.toSortedJson(query));
+        query.name = "say \"hi\"\n";
+        assertEquals(query.name, new JSONObject(GetSocialJson.toSortedJson(query)).getString("name"));
     }
 }

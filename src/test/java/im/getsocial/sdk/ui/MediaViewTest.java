@@ -111,6 +111,10 @@ public class MediaViewTest extends StandInTestCase {
     public void failedDownloadReachesOnError() {
         final String url = "http://127.0.0.1:1/nothing-listens.png";
         assertEquals(ErrorCode.NO_INTERNET, MediaViewTest.<Bitmap>failure((ok, failed) -> ImageLoader.load(url).into(ok, failed)).getErrorCode());
+        initSdk();
+        show(activity(MediaAttachment.imageUrl(url)));
+        final View spinner = view(R.id.content_image).getRootView().findViewWithTag("getsocial_loading_indicator");
+        waitUntil(() -> spinner.getVisibility() == View.GONE);
     }
 
     @Test
@@ -145,6 +149,7 @@ public class MediaViewTest extends StandInTestCase {
 
     private static void swipe(final View view) {
         touch(view, MotionEvent.ACTION_DOWN, 160, 100);
+        touch(view, MotionEvent.ACTION_MOVE, 160, 250);
         touch(view, MotionEvent.ACTION_MOVE, 160, 400);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
     }

@@ -1,6 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class ActivityTrackViewResponse {
     @Override
@@ -16,7 +18,9 @@ public final class ActivityTrackViewResponse {
 
     public static ActivityTrackViewResponse read(Protocol iprot) {
         ActivityTrackViewResponse obj = new ActivityTrackViewResponse();
-        while (iprot.readFieldBegin().type != (byte) 0) {
+        FieldHeader field;
+        while ((field = iprot.readFieldBegin()).type != (byte) 0) {
+            FieldSkipper.skip(iprot, field.type);
         }
         return obj;
     }

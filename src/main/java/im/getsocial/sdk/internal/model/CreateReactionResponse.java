@@ -33,7 +33,7 @@ public final class CreateReactionResponse
     {
         CreateReactionResponse struct = new CreateReactionResponse();
 
-        // Reads field headers until the end-of-struct marker (type 0)
+        // Reads field headers until the end-of-struct marker (type 0), skipping each field's value
         while (true)
         {
             im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader field = proto.readFieldBegin();
@@ -41,6 +41,7 @@ public final class CreateReactionResponse
             {
                 break;
             }
+            im.getsocial.sdk.internal.api.thrift.util.FieldSkipper.skip(proto, field.type);
         }
 
         return struct;

@@ -1,6 +1,8 @@
 package im.getsocial.sdk.internal.model;
 
+import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class CreateVoteResponse {
     @Override
@@ -19,8 +21,11 @@ public final class CreateVoteResponse {
 
     public static CreateVoteResponse read(final Protocol iprot) {
         final CreateVoteResponse struct = new CreateVoteResponse();
-        // no fields: read headers until the stop marker (type 0)
-        while (iprot.readFieldBegin().type != 0) {}
+        // no fields: read headers until the stop marker (type 0), skipping any field's value
+        FieldHeader field;
+        while ((field = iprot.readFieldBegin()).type != 0) {
+            FieldSkipper.skip(iprot, field.type);
+        }
         return struct;
     }
 

@@ -85,7 +85,7 @@ public final class DeviceFingerprint {
         }
 
         if (struct.deviceModel != null) {
-            protocol.writeFieldBegin(9, (byte) 11);
+            protocol.writeFieldBegin(8, (byte) 11);
             protocol.writeString(struct.deviceModel);
         }
 

@@ -48,6 +48,35 @@ public final class InviteContent2 {
         return "THInviteContent{imageUrl=" + this.imageUrl + ", subject=" + this.subject + ", text=" + this.text + ", gifUrl=" + this.gifUrl + ", videoUrl=" + this.videoUrl + "}";
     }
 
+    public static void write(final Protocol protocol, final InviteContent2 struct) {
+        if (struct.imageUrl != null) {
+            protocol.writeFieldBegin(1, (byte) 11);
+            protocol.writeString(struct.imageUrl);
+        }
+        writeTexts(protocol, 2, struct.subject);
+        writeTexts(protocol, 3, struct.text);
+        if (struct.gifUrl != null) {
+            protocol.writeFieldBegin(4, (byte) 11);
+            protocol.writeString(struct.gifUrl);
+        }
+        if (struct.videoUrl != null) {
+            protocol.writeFieldBegin(5, (byte) 11);
+            protocol.writeString(struct.videoUrl);
+        }
+        protocol.writeFieldStop();
+    }
+
+    private static void writeTexts(final Protocol protocol, final int id, final Map<String, String> texts) {
+        if (texts != null) {
+            protocol.writeFieldBegin(id, (byte) 13);
+            protocol.writeMapBegin((byte) 11, (byte) 11, texts.size());
+            for (final Map.Entry<String, String> entry : texts.entrySet()) {
+                protocol.writeString(entry.getKey());
+                protocol.writeString(entry.getValue());
+            }
+        }
+    }
+
     public static InviteContent2 read(final Protocol protocol) {
         final InviteContent2 reuse = new InviteContent2();
         FieldHeader header;

@@ -78,6 +78,10 @@ public final class InviteProvider {
             protocol.writeFieldBegin(5, (byte) 8);
             protocol.writeI32(struct.displayOrder);
         }
+        if (struct.inviteContent != null) {
+            protocol.writeFieldBegin(6, (byte) 12);
+            InviteContent2.write(protocol, struct.inviteContent);
+        }
         protocol.writeFieldStop();
     }
 

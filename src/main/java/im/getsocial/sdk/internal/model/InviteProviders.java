@@ -49,6 +49,10 @@ public final class InviteProviders {
                 InviteProvider.write(protocol, element);
             }
         }
+        if (struct.inviteContent != null) {
+            protocol.writeFieldBegin(2, (byte) 12);
+            InviteContent2.write(protocol, struct.inviteContent);
+        }
         protocol.writeFieldStop();
     }
 

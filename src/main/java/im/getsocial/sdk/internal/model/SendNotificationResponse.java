@@ -2,6 +2,7 @@ package im.getsocial.sdk.internal.model;
 
 import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
+import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class SendNotificationResponse {
 
@@ -36,7 +37,7 @@ public final class SendNotificationResponse {
 	}
 
 
-	// Reads field headers until one of type 0 ends the struct
+	// Reads field headers until one of type 0 ends the struct, skipping each other field's value
 	public static SendNotificationResponse read(final Protocol _proto) {
 		final SendNotificationResponse bean = new SendNotificationResponse();
 		boolean _stop = false;
@@ -44,6 +45,8 @@ public final class SendNotificationResponse {
 			FieldHeader _field = _proto.readFieldBegin();
 			if (_field.type == 0) {
 				_stop = true;
+			} else {
+				FieldSkipper.skip(_proto, _field.type);
 			}
 		}
 		return bean;

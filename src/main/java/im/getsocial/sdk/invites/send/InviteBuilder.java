@@ -110,7 +110,7 @@ public final class InviteBuilder extends ApiComponent {
             }
             if (videoBytes != null) {
                 InviteUtils.setUploadedMedia(inviteContentToUse,
-                    new UploadRequestBuilder().build(MediaFile.fromBytes(videoBytes), UploadScope.CUSTOM_INVITE_IMAGE));
+                    new UploadRequestBuilder().build(MediaFile.fromBytes(videoBytes), UploadScope.CUSTOM_INVITE_VIDEO));
             }
             if (paramsImage != null) {
                 ImageReference paramsImageReference = new UploadRequestBuilder()

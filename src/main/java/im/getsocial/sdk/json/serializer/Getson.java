@@ -117,6 +117,9 @@ public final class Getson {
             if (raw == float.class || raw == Float.class) {
                 return ((Number) json).floatValue();
             }
+            if (raw == double.class || raw == Double.class) {
+                return ((Number) json).doubleValue();
+            }
             if (raw == boolean.class || raw == Boolean.class) {
                 return json instanceof Boolean ? json : Boolean.parseBoolean(String.valueOf(json));
             }

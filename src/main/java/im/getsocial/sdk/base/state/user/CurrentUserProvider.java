@@ -22,9 +22,10 @@ public final class CurrentUserProvider {
 
     /** Takes the user the API answered, a {@link CurrentUser} made by the SDK's gateway. */
     public void update(final PrivateUser user) {
-        currentUser = (CurrentUser) user;
+        final CurrentUser changed = (CurrentUser) user;
+        currentUser = changed;
         for (final GetSocial.OnCurrentUserChangedListener listener : listeners.values()) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onUserChanged(currentUser));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onUserChanged(changed));
         }
     }
 

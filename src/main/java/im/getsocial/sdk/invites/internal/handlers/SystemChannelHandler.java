@@ -1,11 +1,14 @@
 package im.getsocial.sdk.invites.internal.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.invites.Invite;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.internal.ChannelHandler;
@@ -45,7 +48,12 @@ public final class SystemChannelHandler implements ChannelHandler {
                 .putExtra(Intent.EXTRA_TEXT, invite.getText())
                 .putExtra(Intent.EXTRA_SUBJECT, invite.getSubject());
         final Intent intent = packageName == null ? Intent.createChooser(share, null) : share.setPackage(packageName);
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (final ActivityNotFoundException e) {
+            onFailure.onFailure(new GetSocialError(ErrorCode.UNKNOWN, e.getMessage()));
+            return;
+        }
         onSent.onSuccess();
     }
 }

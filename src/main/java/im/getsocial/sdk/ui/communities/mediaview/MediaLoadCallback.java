@@ -27,12 +27,14 @@ class MediaLoadCallback implements MediaUtils.FileLoadListener {
                 }
                 if (file == null) {
                     MediaViewDialog.logger.warn("Failed to load media from " + dialog.mediaItem.getVideoUrl());
+                    LoadingIndicator.hide(dialog.rootView);
                 } else {
                     dialog.mediaPlayer.setDataSource(file);
                     dialog.mediaPlayer.prepareAsync();
                 }
             } catch (IOException e) {
                 MediaViewDialog.logger.error("Couldn't load media file " + dialog.mediaItem.getVideoUrl());
+                LoadingIndicator.hide(dialog.rootView);
             }
         }
     }

@@ -64,8 +64,10 @@ class MediaTouchListener implements View.OnTouchListener {
                         }
                     }
 
-                    dialog.touchStartX = x;
-                    dialog.touchStartY = y;
+                    if (dialog.scale != 1) {
+                        dialog.touchStartX = x;
+                        dialog.touchStartY = y;
+                    }
                     break;
                 }
 

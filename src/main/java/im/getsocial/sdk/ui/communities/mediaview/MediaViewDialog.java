@@ -243,6 +243,9 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
             getActivity().getWindow().setFormat(PixelFormat.UNKNOWN);
 
             videoView.setSurfaceTextureListener(this);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             hideControls();
@@ -261,6 +264,7 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
 
     private void onMediaError(GetSocialError e) {
         logger.error("Couldn't load media file " + mediaItem.getImageUrl());
+        LoadingIndicator.hide(rootView);
     }
 
     public final void updateCounts() {
@@ -306,7 +310,7 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
@@ -407,12 +411,8 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
     }
 
     private void setButtonImages(AssetButton button, String normalImagePath, String pressedImagePath) {
-        InputStream normalImageIS = null;
-        InputStream pressedImageIS = null;
-        try {
-            normalImageIS = getActivity().getAssets().open(normalImagePath);
-            pressedImageIS = getActivity().getAssets().open(pressedImagePath);
-
+        try (InputStream normalImageIS = getActivity().getAssets().open(normalImagePath);
+             InputStream pressedImageIS = getActivity().getAssets().open(pressedImagePath)) {
             Drawable normalImageD = Drawable.createFromStream(normalImageIS, null);
             Drawable pressedImageD = Drawable.createFromStream(pressedImageIS, null);
             button.setImages(((BitmapDrawable) normalImageD).getBitmap(), ((BitmapDrawable) pressedImageD).getBitmap());

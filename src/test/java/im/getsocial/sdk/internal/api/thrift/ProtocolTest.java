@@ -11,18 +11,28 @@ import im.getsocial.sdk.internal.model.AFPollContent;
 import im.getsocial.sdk.internal.model.AFPollVote;
 import im.getsocial.sdk.internal.model.AreFriendsRequest;
 import im.getsocial.sdk.internal.model.Attachment2;
+import im.getsocial.sdk.internal.model.ActivityTrackViewResponse;
 import im.getsocial.sdk.internal.model.Author;
 import im.getsocial.sdk.internal.model.CreatePromoCodeResponse;
+import im.getsocial.sdk.internal.model.CreateReactionResponse;
+import im.getsocial.sdk.internal.model.CreateVoteResponse;
+import im.getsocial.sdk.internal.model.DeviceFingerprint;
+import im.getsocial.sdk.internal.model.InviteContent2;
+import im.getsocial.sdk.internal.model.InviteProvider;
+import im.getsocial.sdk.internal.model.InviteProviders;
 import im.getsocial.sdk.internal.model.PollOption;
 import im.getsocial.sdk.internal.model.PollOptionContent2;
 import im.getsocial.sdk.internal.model.PromoCode2;
 import im.getsocial.sdk.internal.model.SGChat;
+import im.getsocial.sdk.internal.model.SendNotificationResponse;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import org.junit.Test;
 
 public class ProtocolTest {
@@ -146,5 +156,40 @@ public class ProtocolTest {
         assertThrows(ProtocolException.class, () -> SGChat.read(truncated));
         Protocol unknownType = written(p -> p.writeFieldBegin(1, (byte) 42));
         assertThrows(ProtocolException.class, () -> SGChat.read(unknownType));
+    }
+
+    @Test
+    public void emptyResponsesSkipTheFieldsTheyDoNotKnow() {
+        final List<Function<Protocol, Object>> readers = Arrays.asList(ActivityTrackViewResponse::read,
+                CreateReactionResponse::read, CreateVoteResponse::read, SendNotificationResponse::read);
+        for (final Function<Protocol, Object> reader : readers) {
+            final Protocol in = written(p -> {
+                p.writeFieldBegin(1, (byte) 11);
+                p.writeString("newer server field");
+                p.writeFieldStop();
+                p.writeString("after");
+            });
+            reader.apply(in);
+            assertEquals("after", in.readString());
+        }
+    }
+
+    @Test
+    public void writtenStructsKeepEveryFieldAtItsId() {
+        final DeviceFingerprint fingerprint = new DeviceFingerprint();
+        fingerprint.deviceModel = "Pixel";
+        final Protocol device = written(p -> DeviceFingerprint.write(p, fingerprint));
+        assertEquals(8, device.readFieldBegin().id);
+
+        final InviteContent2 content = new InviteContent2();
+        content.text = Collections.singletonMap("en", "Join me");
+        content.videoUrl = "https://video/1.mp4";
+        final InviteProvider provider = new InviteProvider();
+        provider.providerId = "email";
+        provider.inviteContent = content;
+        final InviteProviders providers = new InviteProviders();
+        providers.providers = Collections.singletonList(provider);
+        providers.inviteContent = content;
+        assertEquals(providers, InviteProviders.read(written(p -> InviteProviders.write(p, providers))));
     }
 }
