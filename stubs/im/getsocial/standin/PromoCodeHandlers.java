@@ -5,7 +5,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the GetSocial API stand-in (not GetSocial's server): promo codes (PromoCode2 layout) with their claim counts.
+ * Part of the GetSocial API stand-in (not GetSocial's server): promo codes (PromoCode layout) with their claim counts.
  * A claim of an unknown, not yet started, expired or used-up code is refused, and so is a second code of the same name.
  */
 final class PromoCodeHandlers {

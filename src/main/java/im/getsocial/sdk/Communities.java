@@ -51,7 +51,7 @@ import im.getsocial.sdk.internal.model.SGChat;
 import im.getsocial.sdk.internal.model.SGChatMessage;
 import im.getsocial.sdk.internal.model.SGGroup;
 import im.getsocial.sdk.internal.model.SGGroupMember;
-import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.Topic;
 
 import java.util.List;
 import java.util.Map;
@@ -120,12 +120,12 @@ public final class Communities {
         new UsersLoader().count(query, onSuccess, onFailure);
     }
 
-    public static void getTopics(final PagingQuery<TopicsQuery> query, final Callback<PagingResult<Topic2>> onSuccess,
+    public static void getTopics(final PagingQuery<TopicsQuery> query, final Callback<PagingResult<Topic>> onSuccess,
                                  final FailureCallback onFailure) {
         new CommunitiesCalls().get(api -> api.getTopics(query), onSuccess, onFailure);
     }
 
-    public static void getTopic(final String topicId, final Callback<Topic2> onSuccess, final FailureCallback onFailure) {
+    public static void getTopic(final String topicId, final Callback<Topic> onSuccess, final FailureCallback onFailure) {
         new CommunitiesCalls().get(api -> api.getTopic(topicId), onSuccess, onFailure);
     }
 

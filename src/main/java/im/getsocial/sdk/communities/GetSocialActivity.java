@@ -1,8 +1,8 @@
 package im.getsocial.sdk.communities;
 
+import im.getsocial.sdk.internal.model.AFAttachment;
 import im.getsocial.sdk.internal.model.AFPollContent;
 import im.getsocial.sdk.internal.model.Activity;
-import im.getsocial.sdk.internal.model.Attachment2;
 import im.getsocial.sdk.internal.model.Author2;
 import im.getsocial.sdk.internal.model.RichContent;
 import im.getsocial.sdk.json.serializer.Key;
@@ -56,7 +56,7 @@ public final class GetSocialActivity {
                     : activity.content.values().iterator().next();
             result.text = content.text;
             if (content.attachments != null) {
-                for (final Attachment2 attachment : content.attachments) {
+                for (final AFAttachment attachment : content.attachments) {
                     result.attachments.add(attachment.videoUrl != null ? MediaAttachment.videoUrl(attachment.videoUrl)
                             : MediaAttachment.imageUrl(attachment.imageUrl));
                 }

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.communities;
 
-import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.THIdentity;
 import im.getsocial.sdk.json.serializer.Key;
 
 /** A user's account in another provider (a game's own login, Facebook, ...). */
@@ -20,8 +20,8 @@ public final class Identity {
         return identity;
     }
 
-    public Identity2 toIdentity2() {
-        final Identity2 identity = new Identity2();
+    public THIdentity toTHIdentity() {
+        final THIdentity identity = new THIdentity();
         identity.provider = providerId;
         identity.providerId = providerUserId;
         identity.accessToken = accessToken;

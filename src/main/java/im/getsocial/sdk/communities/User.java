@@ -1,7 +1,7 @@
 package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.internal.model.Author2;
-import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.THIdentity;
 import im.getsocial.sdk.json.serializer.Key;
 
 import java.util.HashMap;
@@ -27,14 +27,14 @@ public class User {
     }
 
     final void set(final String id, final String displayName, final String avatarUrl, final Map<String, String> publicProperties,
-                   final List<Identity2> identities) {
+                   final List<THIdentity> identities) {
         this.id = id;
         this.displayName = displayName;
         this.avatarUrl = avatarUrl;
         this.publicProperties = publicProperties == null ? new HashMap<>() : new HashMap<>(publicProperties);
         this.identities = new HashMap<>();
         if (identities != null) {
-            for (final Identity2 identity : identities) {
+            for (final THIdentity identity : identities) {
                 this.identities.put(identity.provider, identity.providerId);
             }
         }

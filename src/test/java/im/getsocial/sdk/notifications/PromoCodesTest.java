@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.PromoCodes;
 import im.getsocial.sdk.StandInTestCase;
-import im.getsocial.sdk.internal.model.PromoCode2;
+import im.getsocial.sdk.internal.model.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
 
 import java.util.Date;
@@ -16,21 +16,21 @@ import org.junit.Test;
 
 public class PromoCodesTest extends StandInTestCase {
 
-    private static PromoCode2 claim(final String code) {
+    private static PromoCode claim(final String code) {
         return value((ok, failed) -> PromoCodes.claim(code, ok, failed));
     }
 
     private static int refusal(final String code) {
-        return StandInTestCase.<PromoCode2>failure((ok, failed) -> PromoCodes.claim(code, ok, failed)).getErrorCode();
+        return StandInTestCase.<PromoCode>failure((ok, failed) -> PromoCodes.claim(code, ok, failed)).getErrorCode();
     }
 
     @Test
     public void promoCodeIsCreatedReadAndClaimedUntilItsLimit() {
         initSdk();
-        final PromoCode2 created = value((ok, failed) -> PromoCodes.create(PromoCodeContent.createRandomCode().withMaxClaimCount(2)
+        final PromoCode created = value((ok, failed) -> PromoCodes.create(PromoCodeContent.createRandomCode().withMaxClaimCount(2)
                 .addProperties(Map.of("coins", "10")), ok, failed));
         done(GetSocial::resetUser);
-        final PromoCode2 read = value((ok, failed) -> PromoCodes.get(created.code, ok, failed));
+        final PromoCode read = value((ok, failed) -> PromoCodes.get(created.code, ok, failed));
         assertEquals("10", read.properties.get("coins"));
         assertEquals(1, claim(created.code).numClaims.intValue());
         assertFalse(claim(created.code).claimable);
@@ -42,12 +42,12 @@ public class PromoCodesTest extends StandInTestCase {
         initSdk();
         assertEquals(404, refusal("NONE"));
         final long now = System.currentTimeMillis();
-        StandInTestCase.<PromoCode2>value((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("OLD")
+        StandInTestCase.<PromoCode>value((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("OLD")
                 .withTimeLimit(new Date(now - 200_000_000), new Date(now - 100_000_000)), ok, failed));
         assertEquals(410, refusal("OLD"));
-        StandInTestCase.<PromoCode2>value((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("SOON")
+        StandInTestCase.<PromoCode>value((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("SOON")
                 .withTimeLimit(new Date(now + 100_000_000), new Date(now + 200_000_000)), ok, failed));
         assertEquals(403, refusal("SOON"));
-        assertEquals(409, StandInTestCase.<PromoCode2>failure((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("SOON"), ok, failed)).getErrorCode());
+        assertEquals(409, StandInTestCase.<PromoCode>failure((ok, failed) -> PromoCodes.create(PromoCodeContent.createWithCode("SOON"), ok, failed)).getErrorCode());
     }
 }

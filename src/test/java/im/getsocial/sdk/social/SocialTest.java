@@ -23,7 +23,7 @@ import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.UsersQuery;
 import im.getsocial.sdk.internal.model.SGGroup;
-import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.Topic;
 
 import java.util.List;
 import java.util.Map;
@@ -116,11 +116,11 @@ public class SocialTest extends StandInTestCase {
         standIn.addTopic("cats", "Cats");
         standIn.addTopic("dogs", "Hot dogs");
         initSdk();
-        final PagingResult<Topic2> topics = call(Communities::getTopics, new PagingQuery<>(TopicsQuery.all()));
+        final PagingResult<Topic> topics = call(Communities::getTopics, new PagingQuery<>(TopicsQuery.all()));
         assertEquals(List.of("cats", "dogs"), topics.getEntries().stream().map(topic -> topic.id).collect(Collectors.toList()));
         assertEquals(1, (int) call(Communities::getTopicsCount, TopicsQuery.find("DOG")));
         call(Communities::follow, FollowQuery.topics("dogs"));
-        final Topic2 dogs = call(Communities::getTopic, "dogs");
+        final Topic dogs = call(Communities::getTopic, "dogs");
         assertEquals("Hot dogs", dogs.title.get("en"));
         assertTrue(dogs.isFollower);
         assertEquals(1, (int) call(Communities::getTopicsCount, TopicsQuery.all().followedBy(UserId.create(GetSocial.getCurrentUser().getId()))));

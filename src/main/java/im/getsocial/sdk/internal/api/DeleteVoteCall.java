@@ -1,13 +1,13 @@
 package im.getsocial.sdk.internal.api;
 
 import im.getsocial.sdk.internal.model.ApiService;
-import im.getsocial.sdk.internal.model.DeleteVoteRequest2;
+import im.getsocial.sdk.internal.model.DeleteVoteRequest;
 
 public final class DeleteVoteCall implements SdkApiGateway.VoidRequest {
 
-    private final DeleteVoteRequest2 request;
+    private final DeleteVoteRequest request;
 
-    public DeleteVoteCall(DeleteVoteRequest2 request) {
+    public DeleteVoteCall(DeleteVoteRequest request) {
         this.request = request;
     }
 

@@ -50,7 +50,7 @@ import im.getsocial.sdk.internal.model.Announcement;
 import im.getsocial.sdk.internal.model.ApiService;
 import im.getsocial.sdk.internal.model.AreFriendsRequest;
 import im.getsocial.sdk.internal.model.AreGroupMembersRequest;
-import im.getsocial.sdk.internal.model.Attachment2;
+import im.getsocial.sdk.internal.model.AFAttachment;
 import im.getsocial.sdk.internal.model.Author2;
 import im.getsocial.sdk.internal.model.BooleanValue;
 import im.getsocial.sdk.internal.model.ClaimPromoCodeRequest;
@@ -61,7 +61,7 @@ import im.getsocial.sdk.internal.model.CreateVoteRequest;
 import im.getsocial.sdk.internal.model.DeleteActivitiesRequest;
 import im.getsocial.sdk.internal.model.DeleteGroupsRequest;
 import im.getsocial.sdk.internal.model.DeleteReactionRequest;
-import im.getsocial.sdk.internal.model.DeleteVoteRequest2;
+import im.getsocial.sdk.internal.model.DeleteVoteRequest;
 import im.getsocial.sdk.internal.model.Entity;
 import im.getsocial.sdk.internal.model.FindTagsRequest;
 import im.getsocial.sdk.internal.model.FollowEntitiesRequest;
@@ -99,15 +99,15 @@ import im.getsocial.sdk.internal.model.GetUsersRequestById;
 import im.getsocial.sdk.internal.model.GetUsersResponse;
 import im.getsocial.sdk.internal.model.GetVotesRequest;
 import im.getsocial.sdk.internal.model.GetVotesResponse;
-import im.getsocial.sdk.internal.model.Identity2;
+import im.getsocial.sdk.internal.model.THIdentity;
 import im.getsocial.sdk.internal.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.model.MembershipInfo;
 import im.getsocial.sdk.internal.model.NotificationsStatusQuery;
 import im.getsocial.sdk.internal.model.PNNotification;
 import im.getsocial.sdk.internal.model.Pagination;
 import im.getsocial.sdk.internal.model.PollOption;
-import im.getsocial.sdk.internal.model.PollOptionContent2;
-import im.getsocial.sdk.internal.model.PromoCode2;
+import im.getsocial.sdk.internal.model.AFPollOptionContent;
+import im.getsocial.sdk.internal.model.PromoCode;
 import im.getsocial.sdk.internal.model.PushTargetData;
 import im.getsocial.sdk.internal.model.Reaction;
 import im.getsocial.sdk.internal.model.RefreshUserRequest;
@@ -128,11 +128,11 @@ import im.getsocial.sdk.internal.model.ServerError;
 import im.getsocial.sdk.internal.model.ServerErrors;
 import im.getsocial.sdk.internal.model.SetPushNotificationsEnabledRequest;
 import im.getsocial.sdk.internal.model.SetFriendsRequest;
-import im.getsocial.sdk.internal.model.SuggestedFriend2;
+import im.getsocial.sdk.internal.model.SuggestedFriend;
 import im.getsocial.sdk.internal.model.SuperProperties;
 import im.getsocial.sdk.internal.model.THAnalyticsBaseEvent;
 import im.getsocial.sdk.internal.model.Target;
-import im.getsocial.sdk.internal.model.Topic2;
+import im.getsocial.sdk.internal.model.Topic;
 import im.getsocial.sdk.internal.model.TrackAnalyticsEventsRequest;
 import im.getsocial.sdk.internal.model.UnfollowEntitiesRequest;
 import im.getsocial.sdk.internal.model.UpdateActivityRequest;
@@ -364,10 +364,10 @@ public final class SdkApiGateway {
         return request(() -> Boolean.TRUE.equals(service.arePushNotificationsEnabled().enabled));
     }
 
-    public ApiRequest<PromoCode2> createPromoCode(final PromoCodeContent content) {
+    public ApiRequest<PromoCode> createPromoCode(final PromoCodeContent content) {
         final CreatePromoCodeRequest request = new CreatePromoCodeRequest();
         request.sessionId = session.getSessionId();
-        request.code = new PromoCode2();
+        request.code = new PromoCode();
         request.code.code = content.getCode();
         request.code.maxClaims = content.getMaxClaimCount();
         request.code.validFrom = seconds(content.getStartDate());
@@ -380,14 +380,14 @@ public final class SdkApiGateway {
         return date == null ? null : date.getTime() / 1000;
     }
 
-    public ApiRequest<PromoCode2> getPromoCode(final String code) {
+    public ApiRequest<PromoCode> getPromoCode(final String code) {
         final GetPromoCodeRequest request = new GetPromoCodeRequest();
         request.sessionId = session.getSessionId();
         request.code = code;
         return request(() -> service.getPromoCode(request).code);
     }
 
-    public ApiRequest<PromoCode2> claimPromoCode(final String code) {
+    public ApiRequest<PromoCode> claimPromoCode(final String code) {
         final ClaimPromoCodeRequest request = new ClaimPromoCodeRequest();
         request.sessionId = session.getSessionId();
         request.code = code;
@@ -443,7 +443,7 @@ public final class SdkApiGateway {
         return result(() -> {
             final GetSuggestedFriendsResponse response = service.getSuggestedFriends(request);
             final List<User> users = new ArrayList<>();
-            for (final SuggestedFriend2 friend : response.users) {
+            for (final SuggestedFriend friend : response.users) {
                 users.add(User.from(friend.user));
             }
             return new PagingResult<>(users, response.nextCursor);
@@ -503,7 +503,7 @@ public final class SdkApiGateway {
         return request;
     }
 
-    public Result<PagingResult<Topic2>> getTopics(final PagingQuery<TopicsQuery> query) {
+    public Result<PagingResult<Topic>> getTopics(final PagingQuery<TopicsQuery> query) {
         return result(() -> {
             final GetTopicsResponse response = service.getTopics(topicsRequest(query.getQuery(), pagination(query)));
             return new PagingResult<>(response.topics, response.nextCursor);
@@ -523,7 +523,7 @@ public final class SdkApiGateway {
         return request;
     }
 
-    public Result<Topic2> getTopic(final String topicId) {
+    public Result<Topic> getTopic(final String topicId) {
         final GetTopicRequest request = new GetTopicRequest();
         request.sessionId = session.getSessionId();
         request.id = topicId;
@@ -700,7 +700,7 @@ public final class SdkApiGateway {
     public Result<User> addIdentity(final Identity identity) {
         return result(() -> {
             try {
-                return CurrentUser.from(service.addIdentity(identity.toIdentity2()));
+                return CurrentUser.from(service.addIdentity(identity.toTHIdentity()));
             } catch (final ServerErrors errors) {
                 final ServerError error = errors.errors.get(0);
                 if (!Integer.valueOf(IDENTITY_CONFLICT).equals(error.errorCode)) {
@@ -712,7 +712,7 @@ public final class SdkApiGateway {
     }
 
     public Result<PrivateUser> removeIdentity(final String providerId) {
-        final Identity2 identity = new Identity2();
+        final THIdentity identity = new THIdentity();
         identity.provider = providerId;
         return result(() -> CurrentUser.from(service.removeIdentity(identity)));
     }
@@ -869,7 +869,7 @@ public final class SdkApiGateway {
     }
 
     public Completable removeVotes(final String activityId, final Set<String> pollOptionIds) {
-        final DeleteVoteRequest2 request = new DeleteVoteRequest2();
+        final DeleteVoteRequest request = new DeleteVoteRequest();
         request.sessionId = session.getSessionId();
         request.target = entity(EntityRef.activity(activityId));
         request.optionIds = pollOptionIds;
@@ -913,7 +913,7 @@ public final class SdkApiGateway {
     }
 
     static void dispatchRemoveVote(final CreateVoteRequest request, final ApiService service) {
-        final DeleteVoteRequest2 delete = new DeleteVoteRequest2();
+        final DeleteVoteRequest delete = new DeleteVoteRequest();
         delete.sessionId = request.sessionId;
         delete.target = request.target;
         delete.optionIds = request.optionIds;
@@ -924,7 +924,7 @@ public final class SdkApiGateway {
         service.createVote(request);
     }
 
-    static void dispatchDeleteVote(final DeleteVoteRequest2 request, final ApiService service) {
+    static void dispatchDeleteVote(final DeleteVoteRequest request, final ApiService service) {
         service.deleteVote(request);
     }
 
@@ -973,11 +973,11 @@ public final class SdkApiGateway {
         return Collections.singletonMap(GetSocial.getLanguage(), richContent);
     }
 
-    private static Attachment2 attachment(final MediaAttachment attachment) {
+    private static AFAttachment attachment(final MediaAttachment attachment) {
         if (attachment == null) {
             return null;
         }
-        final Attachment2 result = new Attachment2();
+        final AFAttachment result = new AFAttachment();
         result.imageUrl = attachment.getImageUrl();
         result.videoUrl = attachment.getVideoUrl();
         return result;
@@ -990,7 +990,7 @@ public final class SdkApiGateway {
         final AFPollContent result = new AFPollContent();
         result.pollOptions = new ArrayList<>();
         for (final PollOptionContent option : poll.getPollOptions()) {
-            final PollOptionContent2 content = new PollOptionContent2();
+            final AFPollOptionContent content = new AFPollOptionContent();
             content.text = option.getText();
             content.attachment = attachment(option.getAttachment());
             final PollOption pollOption = new PollOption();

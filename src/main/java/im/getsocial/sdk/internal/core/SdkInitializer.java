@@ -111,7 +111,7 @@ public final class SdkInitializer extends UseCase {
         auth.userId = preferences.getString(USER_ID, null);
         auth.password = password;
         auth.sessionProperties = superProperties();
-        auth.identity = identity == null ? null : identity.toIdentity2();
+        auth.identity = identity == null ? null : identity.toTHIdentity();
         final SdkAuthRequestAllInOne request = new SdkAuthRequestAllInOne();
         request.sdkAuthRequest = auth;
         final AppOpenRequest appOpen = inviteManager.appOpenRequest();

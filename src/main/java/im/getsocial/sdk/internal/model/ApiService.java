@@ -88,7 +88,7 @@ public interface ApiService {
 
     CreateVoteResponse createVote(CreateVoteRequest request);
 
-    DeleteVoteResponse deleteVote(DeleteVoteRequest2 request);
+    DeleteVoteResponse deleteVote(DeleteVoteRequest request);
 
     GetVotesResponse getVotes(GetVotesRequest request);
 
@@ -122,10 +122,10 @@ public interface ApiService {
 
     void updateUser(UpdateUserRequest request);
 
-    User2 addIdentity(Identity2 identity);
+    User2 addIdentity(THIdentity identity);
 
     /** Removes the current user's identity of the provider that the struct names. */
-    User2 removeIdentity(Identity2 identity);
+    User2 removeIdentity(THIdentity identity);
 
     void trackAnalyticsEvents(TrackAnalyticsEventsRequest request);
 

@@ -16,7 +16,7 @@ public final class Author2 {
     public String displayName;
     public String avatarUrl;
     public Boolean verified;
-    public List<Identity2> identities;
+    public List<THIdentity> identities;
     public Map<String, String> publicProperties;
 
     @Override
@@ -76,8 +76,8 @@ public final class Author2 {
         if (struct.identities != null) {
             protocol.writeFieldBegin(5, (byte) 15);
             protocol.writeListBegin((byte) 12, struct.identities.size());
-            for (Identity2 element : struct.identities) {
-                Identity2.write(protocol, element);
+            for (THIdentity element : struct.identities) {
+                THIdentity.write(protocol, element);
             }
         }
         if (struct.publicProperties != null) {
@@ -134,9 +134,9 @@ public final class Author2 {
                 case 5:
                     if (header.type == 15) {
                         ListHeader listHeader = protocol.readListBegin();
-                        List<Identity2> list = new ArrayList<>(listHeader.size);
+                        List<THIdentity> list = new ArrayList<>(listHeader.size);
                         for (int i = 0; i < listHeader.size; i++) {
-                            list.add(Identity2.read(protocol));
+                            list.add(THIdentity.read(protocol));
                         }
                         struct.identities = list;
                         break;

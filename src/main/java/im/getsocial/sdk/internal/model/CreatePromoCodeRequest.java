@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 
 public final class CreatePromoCodeRequest {
   public String sessionId;
-  public PromoCode2 code;
+  public PromoCode code;
 
   public CreatePromoCodeRequest() {
   }
@@ -57,7 +57,7 @@ return ((this.sessionId == other.sessionId)
     }
     if (struct.code != null) {
       protocol.writeFieldBegin(2, (byte) 12);
-      PromoCode2.write(protocol, struct.code);
+      PromoCode.write(protocol, struct.code);
     }
     protocol.writeFieldStop();
   }

@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class CreatePromoCodeResponse {
-  public PromoCode2 code;
+  public PromoCode code;
 
   public CreatePromoCodeResponse() {
   }
@@ -56,7 +56,7 @@ return ((this.code == other.code)
       switch (field.id) {
         case 1: {
           if (field.type == 12) {
-            PromoCode2 value1 = PromoCode2.read(protocol);
+            PromoCode value1 = PromoCode.read(protocol);
             struct.code = value1;
           }
           else {

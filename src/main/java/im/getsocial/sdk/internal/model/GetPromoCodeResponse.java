@@ -5,7 +5,7 @@ import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
 public final class GetPromoCodeResponse
 {
-    public PromoCode2 code;
+    public PromoCode code;
 
     // <editor-fold desc="Equals, HashCode and ToString">
     @Override
@@ -53,8 +53,8 @@ public final class GetPromoCodeResponse
                 case 1: // code
                 if (schemeField.type == 12) // struct
                 {
-                    final PromoCode2 promoCode;
-                    promoCode = PromoCode2.read(oprot);
+                    final PromoCode promoCode;
+                    promoCode = PromoCode.read(oprot);
                     o.code = promoCode;
                 }
                 else 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GetSuggestedFriendsResponse {
-  public List<SuggestedFriend2> users;
+  public List<SuggestedFriend> users;
   public String nextCursor;
 
   public GetSuggestedFriendsResponse() {
@@ -67,9 +67,9 @@ return ((this.users == other.users)
         case 1: {
           if (field.type == 15) {
             ListHeader list = protocol.readListBegin();
-            List<SuggestedFriend2> value1 = new ArrayList<SuggestedFriend2>(list.size);
+            List<SuggestedFriend> value1 = new ArrayList<SuggestedFriend>(list.size);
             for (int i3 = 0; i3 < list.size; i3++) {
-              value1.add(SuggestedFriend2.read(protocol));
+              value1.add(SuggestedFriend.read(protocol));
             }
             struct.users = value1;
           }

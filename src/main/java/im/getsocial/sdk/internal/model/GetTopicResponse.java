@@ -2,7 +2,7 @@ package im.getsocial.sdk.internal.model;
 
 public final class GetTopicResponse
 {
-    public Topic2 topic;
+    public Topic topic;
 
     @Override
     public final boolean equals(Object that)
@@ -51,7 +51,7 @@ public final class GetTopicResponse
                 case 1:
                     if (field.type == 12)
                     {
-                        struct.topic = Topic2.read(proto);
+                        struct.topic = Topic.read(proto);
                     }
                     else
                     {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class GetTopicsResponse
 {
-    public List<Topic2> topics;
+    public List<Topic> topics;
 
     public Integer totalNumber;
 
@@ -70,7 +70,7 @@ public final class GetTopicsResponse
                         ListHeader l = p.readListBegin();
                         s.topics = new ArrayList<>(l.size);
                         for (int i = 0; i < l.size; i++) {
-                            s.topics.add(Topic2.read(p));
+                            s.topics.add(Topic.read(p));
                         }
                         break;
                     } else {

@@ -14,7 +14,7 @@ public final class InviteProvider {
     public String iconUrl;
     public Boolean enabled;
     public Integer displayOrder;
-    public InviteContent2 inviteContent;
+    public THInviteContent inviteContent;
 
     @Override
     public final boolean equals(Object o) {
@@ -80,7 +80,7 @@ public final class InviteProvider {
         }
         if (struct.inviteContent != null) {
             protocol.writeFieldBegin(6, (byte) 12);
-            InviteContent2.write(protocol, struct.inviteContent);
+            THInviteContent.write(protocol, struct.inviteContent);
         }
         protocol.writeFieldStop();
     }
@@ -141,7 +141,7 @@ public final class InviteProvider {
 
                 case 6:
                     if (header.type == 12) {
-                        struct.inviteContent = InviteContent2.read(protocol);
+                        struct.inviteContent = THInviteContent.read(protocol);
                         break;
                     }
                     FieldSkipper.skip(protocol, header.type);

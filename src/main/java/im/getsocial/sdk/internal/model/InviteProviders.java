@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class InviteProviders {
     public List<InviteProvider> providers;
-    public InviteContent2 inviteContent;
+    public THInviteContent inviteContent;
 
     @Override
     public final boolean equals(Object o) {
@@ -51,7 +51,7 @@ public final class InviteProviders {
         }
         if (struct.inviteContent != null) {
             protocol.writeFieldBegin(2, (byte) 12);
-            InviteContent2.write(protocol, struct.inviteContent);
+            THInviteContent.write(protocol, struct.inviteContent);
         }
         protocol.writeFieldStop();
     }
@@ -79,7 +79,7 @@ public final class InviteProviders {
 
                 case 2:
                     if (header.type == 12) {
-                        struct.inviteContent = InviteContent2.read(protocol);
+                        struct.inviteContent = THInviteContent.read(protocol);
                         break;
                     }
                     FieldSkipper.skip(protocol, header.type);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class PollOption {
     public String optionId;
-    public Map<String, PollOptionContent2> content;
+    public Map<String, AFPollOptionContent> content;
     public Integer voteCount;
     public Boolean isVotedByMe;
 
@@ -55,9 +55,9 @@ public final class PollOption {
         if (struct.content != null) {
             protocol.writeFieldBegin(2, (byte) 13);
             protocol.writeMapBegin((byte) 11, (byte) 12, struct.content.size());
-            for (Map.Entry<String, PollOptionContent2> entry : struct.content.entrySet()) {
+            for (Map.Entry<String, AFPollOptionContent> entry : struct.content.entrySet()) {
                 protocol.writeString(entry.getKey());
-                PollOptionContent2.write(protocol, entry.getValue());
+                AFPollOptionContent.write(protocol, entry.getValue());
             }
         }
         if (struct.voteCount != null) {
@@ -90,10 +90,10 @@ public final class PollOption {
                 case 2:
                     if (header.type == 13) {
                         MapHeader mapHeader = protocol.readMapBegin();
-                        Map<String, PollOptionContent2> map = new HashMap<>(mapHeader.size);
+                        Map<String, AFPollOptionContent> map = new HashMap<>(mapHeader.size);
                         for (int i = 0; i < mapHeader.size; i++) {
                             String key = protocol.readString();
-                            map.put(key, PollOptionContent2.read(protocol));
+                            map.put(key, AFPollOptionContent.read(protocol));
                         }
                         struct.content = map;
                         break;

@@ -7,7 +7,7 @@ public final class RichContent
 {
     public String text;
 
-    public List<Attachment2> attachments;
+    public List<AFAttachment> attachments;
 
     public AFButton button;
 
@@ -60,9 +60,9 @@ public final class RichContent
             proto.writeFieldBegin(2, (byte)15);
             proto.writeListBegin((byte)12, struct.attachments.size());
             {
-                for (Attachment2 slapComplanter : struct.attachments)
+                for (AFAttachment slapComplanter : struct.attachments)
                 {
-                    Attachment2.write(proto, slapComplanter);
+                    AFAttachment.write(proto, slapComplanter);
                 }
             }
         }
@@ -104,10 +104,10 @@ public final class RichContent
                     if (field.type == 15)
                     {
                         im.getsocial.sdk.internal.api.thrift.protocol.ListHeader list = proto.readListBegin();
-                        struct.attachments = new ArrayList<Attachment2>(list.size);
+                        struct.attachments = new ArrayList<AFAttachment>(list.size);
                         for (int i = 0; i < list.size; i++)
                         {
-                            struct.attachments.add(Attachment2.read(proto));
+                            struct.attachments.add(AFAttachment.read(proto));
                         }
                     }
                     else

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class SGChatMessage {
     public String id;
-    public ChatMessageContent2 content;
+    public SGChatMessageContent content;
     public Map<String, String> properties;
     public Long sentAt;
     public Author author;
@@ -69,7 +69,7 @@ public final class SGChatMessage {
                     break;
                 case 2:
                     if (field.type == 12) {
-                        result.content = ChatMessageContent2.read(iprot);
+                        result.content = SGChatMessageContent.read(iprot);
                         break;
                     }
 

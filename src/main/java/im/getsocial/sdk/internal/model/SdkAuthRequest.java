@@ -9,7 +9,7 @@ public final class SdkAuthRequest {
     public String password;
     public SuperProperties sessionProperties;
     public String appSignatureFingerprint;
-    public Identity2 identity;
+    public THIdentity identity;
 
     @Override
     public final boolean equals(Object comparator) {
@@ -84,7 +84,7 @@ public final class SdkAuthRequest {
         }
         if (that.identity != null) {
             protocol.writeFieldBegin(6, (byte) 12);
-            Identity2.write(protocol, that.identity);
+            THIdentity.write(protocol, that.identity);
         }
         protocol.writeFieldStop();
     }

@@ -10,7 +10,7 @@ public final class SendChatMessageRequest {
     public String sessionId;
     public String id;
     public String userId;
-    public ChatMessageContent2 content;
+    public SGChatMessageContent content;
     public Map<String, String> properties;
 
     @Override
@@ -88,7 +88,7 @@ public final class SendChatMessageRequest {
         }
         if (bean.content != null) {
             _proto.writeFieldBegin(4, (byte) 12);
-            ChatMessageContent2.write(_proto, bean.content);
+            SGChatMessageContent.write(_proto, bean.content);
         }
         if (bean.properties != null) {
             _proto.writeFieldBegin(5, (byte) 13);

@@ -17,7 +17,7 @@ public final class User2 {
     public String avatarUrl;
     public Map<String, String> publicProperties;
     public Map<String, String> privateProperties;
-    public List<Identity2> identities;
+    public List<THIdentity> identities;
     public Map<String, String> internalPrivateProperties;
 
     @Override
@@ -91,8 +91,8 @@ public final class User2 {
         if (struct.identities != null) {
             protocol.writeFieldBegin(6, (byte) 15);
             protocol.writeListBegin((byte) 12, struct.identities.size());
-            for (Identity2 element : struct.identities) {
-                Identity2.write(protocol, element);
+            for (THIdentity element : struct.identities) {
+                THIdentity.write(protocol, element);
             }
         }
         if (struct.internalPrivateProperties != null) {
@@ -169,9 +169,9 @@ public final class User2 {
                 case 6:
                     if (header.type == 15) {
                         ListHeader listHeader = protocol.readListBegin();
-                        List<Identity2> list = new ArrayList<>(listHeader.size);
+                        List<THIdentity> list = new ArrayList<>(listHeader.size);
                         for (int i = 0; i < listHeader.size; i++) {
-                            list.add(Identity2.read(protocol));
+                            list.add(THIdentity.read(protocol));
                         }
                         struct.identities = list;
                         break;

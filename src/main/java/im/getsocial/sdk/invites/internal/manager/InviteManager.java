@@ -11,9 +11,9 @@ import im.getsocial.sdk.internal.api.logging.LoggerFactory;
 import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.core.usecase.ApiComponent;
 import im.getsocial.sdk.internal.model.AppOpenRequest;
-import im.getsocial.sdk.internal.model.InviteContent2;
 import im.getsocial.sdk.internal.model.InviteProvider;
 import im.getsocial.sdk.internal.model.SdkAuthResponseAllInOne;
+import im.getsocial.sdk.internal.model.THInviteContent;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.LocalizableText;
 import im.getsocial.sdk.invites.ReferralData;
@@ -122,7 +122,7 @@ public final class InviteManager extends ApiComponent {
         applyReferralData(ReferralData.from(response.tokenInfo));
     }
 
-    private static InviteTemplate template(final InviteContent2 content) {
+    private static InviteTemplate template(final THInviteContent content) {
         final InviteTemplate template = new InviteTemplate();
         if (content != null) {
             template.text = content.text == null ? null : new LocalizableText(content.text);

@@ -7,24 +7,24 @@ import static org.junit.Assert.assertThrows;
 import im.getsocial.sdk.internal.api.thrift.protocol.ListHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
+import im.getsocial.sdk.internal.model.AFAttachment;
 import im.getsocial.sdk.internal.model.AFPollContent;
+import im.getsocial.sdk.internal.model.AFPollOptionContent;
 import im.getsocial.sdk.internal.model.AFPollVote;
 import im.getsocial.sdk.internal.model.ActivityTrackViewResponse;
 import im.getsocial.sdk.internal.model.AreFriendsRequest;
-import im.getsocial.sdk.internal.model.Attachment2;
 import im.getsocial.sdk.internal.model.Author;
 import im.getsocial.sdk.internal.model.CreatePromoCodeResponse;
 import im.getsocial.sdk.internal.model.CreateReactionResponse;
 import im.getsocial.sdk.internal.model.CreateVoteResponse;
 import im.getsocial.sdk.internal.model.DeviceFingerprint;
-import im.getsocial.sdk.internal.model.InviteContent2;
 import im.getsocial.sdk.internal.model.InviteProvider;
 import im.getsocial.sdk.internal.model.InviteProviders;
 import im.getsocial.sdk.internal.model.PollOption;
-import im.getsocial.sdk.internal.model.PollOptionContent2;
-import im.getsocial.sdk.internal.model.PromoCode2;
+import im.getsocial.sdk.internal.model.PromoCode;
 import im.getsocial.sdk.internal.model.SGChat;
 import im.getsocial.sdk.internal.model.SendNotificationResponse;
+import im.getsocial.sdk.internal.model.THInviteContent;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class ProtocolTest {
 
     @Test
     public void structWrittenAsFieldReadsBackThroughResponse() {
-        PromoCode2 code = new PromoCode2();
+        PromoCode code = new PromoCode();
         code.code = "SPRING";
         code.creator = author("u1");
         code.properties = Collections.singletonMap("campaign", "spring");
@@ -64,7 +64,7 @@ public class ProtocolTest {
         code.enabled = true;
         Protocol in = written(p -> {
             p.writeFieldBegin(1, (byte) 12);
-            PromoCode2.write(p, code);
+            PromoCode.write(p, code);
             p.writeFieldStop();
         });
         assertEquals(code, CreatePromoCodeResponse.read(in).code);
@@ -72,9 +72,9 @@ public class ProtocolTest {
 
     @Test
     public void nestedListsMapsAndSetsRoundTripAndSkip() {
-        Attachment2 image = new Attachment2();
+        AFAttachment image = new AFAttachment();
         image.imageUrl = "https://img/1.png";
-        PollOptionContent2 content = new PollOptionContent2();
+        AFPollOptionContent content = new AFPollOptionContent();
         content.text = "Yes";
         content.attachment = image;
         PollOption option = new PollOption();
@@ -136,7 +136,7 @@ public class ProtocolTest {
             p.writeBool(true);
             p.writeFieldStop();
         });
-        PromoCode2 code = PromoCode2.read(in);
+        PromoCode code = PromoCode.read(in);
         assertNull(code.appId);
         assertNull(code.maxClaims);
         assertNull(code.numClaims);
@@ -181,7 +181,7 @@ public class ProtocolTest {
         final Protocol device = written(p -> DeviceFingerprint.write(p, fingerprint));
         assertEquals(8, device.readFieldBegin().id);
 
-        final InviteContent2 content = new InviteContent2();
+        final THInviteContent content = new THInviteContent();
         content.text = Collections.singletonMap("en", "Join me");
         content.videoUrl = "https://video/1.mp4";
         final InviteProvider provider = new InviteProvider();

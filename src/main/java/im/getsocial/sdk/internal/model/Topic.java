@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Topic2 {
+public final class Topic {
     public String id;
     public Map<String, String> title;
     public Map<String, String> topicDescription;
@@ -20,8 +20,8 @@ public final class Topic2 {
     public Integer followersCount;
     public Boolean isFollower;
 
-    public static Topic2 read(Protocol protocol) {
-        Topic2 object = new Topic2();
+    public static Topic read(Protocol protocol) {
+        Topic object = new Topic();
         while (true) {
             FieldHeader field = protocol.readFieldBegin();
             // A field of type 0 marks the end of the struct
@@ -138,10 +138,10 @@ public final class Topic2 {
         if (that == null) {
             return false;
         }
-        if (!(that instanceof Topic2)) {
+        if (!(that instanceof Topic)) {
             return false;
         }
-        Topic2 other = (Topic2) that;
+        Topic other = (Topic) that;
         return (this.id == other.id || (this.id != null && this.id.equals(other.id))) &&
                 (this.title == other.title || (this.title != null && this.title.equals(other.title))) &&
                 (this.topicDescription == other.topicDescription || (this.topicDescription != null && this.topicDescription.equals(other.topicDescription))) &&

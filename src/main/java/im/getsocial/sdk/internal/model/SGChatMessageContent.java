@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ChatMessageContent2 {
+public final class SGChatMessageContent {
     public String text;
     public List<ChatMessageAttachment> attachments;
     public Map<String, String> properties;
@@ -24,10 +24,10 @@ public final class ChatMessageContent2 {
         if (obj == null) {
             return false;
         }
-        if (!(obj instanceof ChatMessageContent2)) {
+        if (!(obj instanceof SGChatMessageContent)) {
             return false;
         }
-        final ChatMessageContent2 that = (ChatMessageContent2)obj;
+        final SGChatMessageContent that = (SGChatMessageContent)obj;
         return (this.text == that.text || (this.text != null && this.text.equals(that.text))) && (this.attachments == that.attachments || (this.attachments != null && this.attachments.equals(that.attachments))) && (this.properties == that.properties || (this.properties != null && this.properties.equals(that.properties)));
     }
 
@@ -50,7 +50,7 @@ public final class ChatMessageContent2 {
     }
 
     // Field type codes: 11 string, 12 struct, 13 map, 15 list
-    public static void write(final Protocol oprot, final ChatMessageContent2 struct) {
+    public static void write(final Protocol oprot, final SGChatMessageContent struct) {
         if (struct.text != null) {
             oprot.writeFieldBegin(1, (byte) 11);
             oprot.writeString(struct.text);
@@ -75,8 +75,8 @@ public final class ChatMessageContent2 {
         oprot.writeFieldStop();
     }
 
-    public static ChatMessageContent2 read(final Protocol iprot) {
-        final ChatMessageContent2 struct = new ChatMessageContent2();
+    public static SGChatMessageContent read(final Protocol iprot) {
+        final SGChatMessageContent struct = new SGChatMessageContent();
         while (true) {
             final FieldHeader field = iprot.readFieldBegin();
             // type 0 marks the end of the struct

@@ -1,15 +1,15 @@
 package im.getsocial.sdk.internal.model;
 
-public final class UsersQuery2 {
+public final class THUsersQuery {
   /**
-   * Performs a deep comparison of this {@link UsersQuery2} object with another one.
+   * Performs a deep comparison of this {@link THUsersQuery} object with another one.
    */
   public boolean equals(final Object another) {
     if (this == another)
       return true;
     if (another == null)
       return false;
-    if (!(another instanceof UsersQuery2))
+    if (!(another instanceof THUsersQuery))
       return false;
 
     return true;

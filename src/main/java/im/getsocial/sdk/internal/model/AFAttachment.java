@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
-public final class Attachment2 {
+public final class AFAttachment {
   /**
    * Image url
    */
@@ -15,7 +15,7 @@ public final class Attachment2 {
    */
   public String videoUrl;
 
-  public static void write(final Protocol oprot, final Attachment2 struct) {
+  public static void write(final Protocol oprot, final AFAttachment struct) {
 
     if (struct.imageUrl != null) {
       oprot.writeFieldBegin(1, (byte) 11);
@@ -28,8 +28,8 @@ public final class Attachment2 {
     oprot.writeFieldStop();
   }
 
-  public static Attachment2 read(final Protocol iprot) {
-    final Attachment2 thiz = new Attachment2();
+  public static AFAttachment read(final Protocol iprot) {
+    final AFAttachment thiz = new AFAttachment();
 
     while (true) {
       final FieldHeader field = iprot.readFieldBegin();
@@ -64,16 +64,16 @@ public final class Attachment2 {
   }
 
   /**
-   * Performs a deep comparison of this {@link Attachment2} object with another one.
+   * Performs a deep comparison of this {@link AFAttachment} object with another one.
    */
   public boolean equals(final Object another) {
     if (this == another)
       return true;
     if (another == null)
       return false;
-    if (!(another instanceof Attachment2))
+    if (!(another instanceof AFAttachment))
       return false;
-    final Attachment2 otherObject = (Attachment2) another;
+    final AFAttachment otherObject = (AFAttachment) another;
 
     if (this.imageUrl == otherObject.imageUrl || (this.imageUrl != null && this.imageUrl.equals(otherObject.imageUrl))) {
       if (this.videoUrl == otherObject.videoUrl || (this.videoUrl != null && this.videoUrl.equals(otherObject.videoUrl))) {

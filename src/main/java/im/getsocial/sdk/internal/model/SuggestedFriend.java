@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
-public final class SuggestedFriend2 {
+public final class SuggestedFriend {
     public Author2 user;
     public Integer mutualFriends;
 
@@ -14,10 +14,10 @@ public final class SuggestedFriend2 {
             return true;
         if(o == null)
             return false;
-        if(!(o instanceof SuggestedFriend2))
+        if(!(o instanceof SuggestedFriend))
             return false;
-        SuggestedFriend2 suggestedfriend2 = (SuggestedFriend2)o;
-        return (user == suggestedfriend2.user || user != null && user.equals(suggestedfriend2.user)) && (mutualFriends == suggestedfriend2.mutualFriends || mutualFriends != null && mutualFriends.equals(suggestedfriend2.mutualFriends));
+        SuggestedFriend suggestedFriend = (SuggestedFriend)o;
+        return (user == suggestedFriend.user || user != null && user.equals(suggestedFriend.user)) && (mutualFriends == suggestedFriend.mutualFriends || mutualFriends != null && mutualFriends.equals(suggestedFriend.mutualFriends));
     }
 
     @Override
@@ -30,20 +30,20 @@ public final class SuggestedFriend2 {
         return (new StringBuilder("THSuggestedFriend{user=")).append(user).append(", mutualFriends=").append(mutualFriends).append("}").toString();
     }
 
-    public static SuggestedFriend2 read(Protocol protocol)
+    public static SuggestedFriend read(Protocol protocol)
     {
-        SuggestedFriend2 suggestedfriend2 = new SuggestedFriend2();
+        SuggestedFriend suggestedFriend = new SuggestedFriend();
         while(true)
         {
             FieldHeader header = protocol.readFieldBegin();
             // type 0 marks the end of the struct
             if(header.type == 0)
-                return suggestedfriend2;
+                return suggestedFriend;
             short word0 = header.id;
             if(word0 == 1)
             {
                 if(header.type == 12)
-                    suggestedfriend2.user = Author2.read(protocol);
+                    suggestedFriend.user = Author2.read(protocol);
                 else
                     FieldSkipper.skip(protocol, header.type);
                 continue;
@@ -51,7 +51,7 @@ public final class SuggestedFriend2 {
             if(word0 == 2)
             {
                 if(header.type == 8)
-                    suggestedfriend2.mutualFriends = protocol.readI32();
+                    suggestedFriend.mutualFriends = protocol.readI32();
                 else
                     FieldSkipper.skip(protocol, header.type);
                 continue;

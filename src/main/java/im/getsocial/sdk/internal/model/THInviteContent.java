@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class InviteContent2 {
+public final class THInviteContent {
 
     public String imageUrl;
     public Map<String, String> subject;
@@ -22,9 +22,9 @@ public final class InviteContent2 {
             return true;
         if (o == null)
             return false;
-        if (!(o instanceof InviteContent2))
+        if (!(o instanceof THInviteContent))
             return false;
-        final InviteContent2 other = (InviteContent2)o;
+        final THInviteContent other = (THInviteContent)o;
         return (this.imageUrl == other.imageUrl || (this.imageUrl != null && this.imageUrl.equals(other.imageUrl)))
             && (this.subject == other.subject || (this.subject != null && this.subject.equals(other.subject)))
             && (this.text == other.text || (this.text != null && this.text.equals(other.text)))
@@ -48,7 +48,7 @@ public final class InviteContent2 {
         return "THInviteContent{imageUrl=" + this.imageUrl + ", subject=" + this.subject + ", text=" + this.text + ", gifUrl=" + this.gifUrl + ", videoUrl=" + this.videoUrl + "}";
     }
 
-    public static void write(final Protocol protocol, final InviteContent2 struct) {
+    public static void write(final Protocol protocol, final THInviteContent struct) {
         if (struct.imageUrl != null) {
             protocol.writeFieldBegin(1, (byte) 11);
             protocol.writeString(struct.imageUrl);
@@ -77,8 +77,8 @@ public final class InviteContent2 {
         }
     }
 
-    public static InviteContent2 read(final Protocol protocol) {
-        final InviteContent2 reuse = new InviteContent2();
+    public static THInviteContent read(final Protocol protocol) {
+        final THInviteContent reuse = new THInviteContent();
         FieldHeader header;
         // Field types: 0 stop, 11 string, 13 map
         while ((header = protocol.readFieldBegin()).type != 0) {

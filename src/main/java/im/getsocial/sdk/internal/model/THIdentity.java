@@ -4,7 +4,7 @@ import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
-public final class Identity2 {
+public final class THIdentity {
 
     public String provider;
     public String providerId;
@@ -16,9 +16,9 @@ public final class Identity2 {
             return true;
         if (o == null)
             return false;
-        if (!(o instanceof Identity2))
+        if (!(o instanceof THIdentity))
             return false;
-        final Identity2 other = (Identity2)o;
+        final THIdentity other = (THIdentity)o;
         return (this.provider == other.provider || (this.provider != null && this.provider.equals(other.provider)))
             && (this.providerId == other.providerId || (this.providerId != null && this.providerId.equals(other.providerId)))
             && (this.accessToken == other.accessToken || (this.accessToken != null && this.accessToken.equals(other.accessToken)));
@@ -38,7 +38,7 @@ public final class Identity2 {
         return "THIdentity{provider=" + this.provider + ", providerId=" + this.providerId + ", accessToken=" + this.accessToken + "}";
     }
 
-    public static void write(final Protocol protocol, final Identity2 struct) {
+    public static void write(final Protocol protocol, final THIdentity struct) {
         // Field type 11: string
         if (struct.provider != null) {
             protocol.writeFieldBegin(1, (byte) 11);
@@ -58,8 +58,8 @@ public final class Identity2 {
         protocol.writeFieldStop();
     }
 
-    public static Identity2 read(final Protocol protocol) {
-        final Identity2 reuse = new Identity2();
+    public static THIdentity read(final Protocol protocol) {
+        final THIdentity reuse = new THIdentity();
         FieldHeader header;
         // Field types: 0 stop, 11 string
         while ((header = protocol.readFieldBegin()).type != 0) {

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.model;
 
-public final class CreateVoteRequest2 {
+public final class DDCreateVoteRequest {
 
     public final boolean equals(Object object) {
         if (this == object) {
@@ -9,7 +9,7 @@ public final class CreateVoteRequest2 {
         if (object == null) {
             return false;
         }
-        if (!(object instanceof CreateVoteRequest2)) {
+        if (!(object instanceof DDCreateVoteRequest)) {
             return false;
         }
         return true;

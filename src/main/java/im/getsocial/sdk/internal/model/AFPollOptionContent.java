@@ -4,11 +4,11 @@ import im.getsocial.sdk.internal.api.thrift.protocol.FieldHeader;
 import im.getsocial.sdk.internal.api.thrift.protocol.Protocol;
 import im.getsocial.sdk.internal.api.thrift.util.FieldSkipper;
 
-public final class PollOptionContent2
+public final class AFPollOptionContent
 {
     public String text;
 
-    public Attachment2 attachment;
+    public AFAttachment attachment;
 
     @Override
     public final boolean equals(Object o)
@@ -19,10 +19,10 @@ public final class PollOptionContent2
         if (o == null)
             return false;
 
-        if (!(o instanceof PollOptionContent2))
+        if (!(o instanceof AFPollOptionContent))
             return false;
 
-        PollOptionContent2 that = (PollOptionContent2) o;
+        AFPollOptionContent that = (AFPollOptionContent) o;
 
         return (text == that.text || (text != null && text.equals(that.text)))
                 && (attachment == that.attachment || (attachment != null && attachment.equals(that.attachment)));
@@ -45,7 +45,7 @@ public final class PollOptionContent2
         return hash;
     }
 
-    public static void write(Protocol p, PollOptionContent2 s)
+    public static void write(Protocol p, AFPollOptionContent s)
     {
         if (s.text != null) {
             p.writeFieldBegin(1, (byte) 11);
@@ -53,15 +53,15 @@ public final class PollOptionContent2
         }
         if (s.attachment != null) {
             p.writeFieldBegin(2, (byte) 12);
-            Attachment2.write(p, s.attachment);
+            AFAttachment.write(p, s.attachment);
         }
 
         p.writeFieldStop();
     }
 
-    public static PollOptionContent2 read(Protocol p)
+    public static AFPollOptionContent read(Protocol p)
     {
-        PollOptionContent2 s = new PollOptionContent2();
+        AFPollOptionContent s = new AFPollOptionContent();
 
         // Reads fields until a stop header (type 0); unexpected ones are skipped.
         while (true) {
@@ -82,7 +82,7 @@ public final class PollOptionContent2
                 }
                 case 2: {
                     if (f.type == 12) {
-                        s.attachment = Attachment2.read(p);
+                        s.attachment = AFAttachment.read(p);
                         break;
                     } else {
                         FieldSkipper.skip(p, f.type);

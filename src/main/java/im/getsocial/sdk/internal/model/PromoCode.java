@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-public final class PromoCode2 {
+public final class PromoCode {
 	public String id;
 	public String appId;
 	public Author creator;
@@ -35,11 +35,11 @@ public final class PromoCode2 {
 			return false;
 		}
 
-		if (!(o instanceof PromoCode2)) {
+		if (!(o instanceof PromoCode)) {
 			return false;
 		}
 
-		PromoCode2 that = (PromoCode2) o;
+		PromoCode that = (PromoCode) o;
 
 		if (id == that.id || (id != null && id.equals(that.id))) {
 			if (appId == that.appId || (appId != null && appId.equals(that.appId))) {
@@ -129,7 +129,7 @@ public final class PromoCode2 {
 	}
 
 	// Field type codes: 2 bool, 8 i32, 10 i64, 11 string, 12 struct, 13 map
-	public static void write(final Protocol _proto, final PromoCode2 bean) {
+	public static void write(final Protocol _proto, final PromoCode bean) {
 
 		if (bean.id != null) {
 			_proto.writeFieldBegin(1, (byte) 11);
@@ -199,8 +199,8 @@ public final class PromoCode2 {
 	}
 
 	// Reads fields until a field of type 0 ends the struct; unknown or mistyped fields are skipped
-	public static PromoCode2 read(final Protocol _proto) {
-		final PromoCode2 bean = new PromoCode2();
+	public static PromoCode read(final Protocol _proto) {
+		final PromoCode bean = new PromoCode();
 		boolean _stop = false;
 		while (!_stop) {
 			FieldHeader _field = _proto.readFieldBegin();
