@@ -49,7 +49,7 @@ public final class DeviceFingerprint {
 
     @Override
     public final String toString() {
-        return "THFingerprint{screenWidth=" + this.screenWidth + ", screenHeight=" + this.screenHeight + ", devicePixelRatio=" + this.devicePixelRatio + ", osName=" + this.osName + ", osVersion=" + this.osVersion + ", userAgent=" + (String) null + ", deviceBrand=" + this.deviceBrand + ", deviceModel=" + this.deviceModel + ", ip=" + (String) null + "}";
+        return "THFingerprint{screenWidth=" + this.screenWidth + ", screenHeight=" + this.screenHeight + ", devicePixelRatio=" + this.devicePixelRatio + ", osName=" + this.osName + ", osVersion=" + this.osVersion + ", userAgent=" + null + ", deviceBrand=" + this.deviceBrand + ", deviceModel=" + this.deviceModel + ", ip=" + null + "}";
     }
 
     public static void write(final Protocol protocol, final DeviceFingerprint struct) {

@@ -33,7 +33,7 @@ public final class GetAnnouncementsRequest {
                 "sessionId=" + this.sessionId +
                 ", pagination=" + null +
                 ", target=" + this.target +
-                ", orderBy=" + ((String) null) +
+                ", orderBy=" + null +
                 ", withPolls=" + this.withPolls +
                 '}';
     }

@@ -17,7 +17,7 @@ public final class GetChatMembersRequest {
 
     @Override
     public final String toString() {
-        return "GetChatMembersRequest{sessionId=" + ((String) null) + ", id=" + ((String) null) + ", pagination=" + ((Object) null) + "}";
+        return "GetChatMembersRequest{sessionId=" + null + ", id=" + null + ", pagination=" + null + "}";
     }
 
     @Override

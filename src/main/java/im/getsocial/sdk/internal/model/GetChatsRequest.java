@@ -45,8 +45,8 @@ public final class GetChatsRequest {
         return "GetChatsRequest{"
                 + "sessionId=" + sessionId
                 + ", pagination=" + pagination
-                + ", orderBy=" + (String) null
-                + ", memberUserId=" + (String) null
+                + ", orderBy=" + null
+                + ", memberUserId=" + null
                 + "}";
     }
 

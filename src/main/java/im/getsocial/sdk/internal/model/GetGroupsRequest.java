@@ -13,12 +13,12 @@ public final class GetGroupsRequest {
         if (this == obj) return true;
         if (obj == null || !(obj instanceof GetGroupsRequest)) return false;
 
-        final GetGroupsRequest temObj = (GetGroupsRequest) obj;
-        return (this.sessionId == temObj.sessionId || (this.sessionId != null && this.sessionId.equals(temObj.sessionId)))
-                && (this.pagination == temObj.pagination || (this.pagination != null && this.pagination.equals(temObj.pagination)))
-                && (this.searchTerm == temObj.searchTerm || (this.searchTerm != null && this.searchTerm.equals(temObj.searchTerm)))
-                && (this.followedByUserId == temObj.followedByUserId || (this.followedByUserId != null && this.followedByUserId.equals(temObj.followedByUserId)))
-                && (this.memberUserId == temObj.memberUserId || (this.memberUserId != null && this.memberUserId.equals(temObj.memberUserId)));
+        final GetGroupsRequest other = (GetGroupsRequest) obj;
+        return (this.sessionId == other.sessionId || (this.sessionId != null && this.sessionId.equals(other.sessionId)))
+                && (this.pagination == other.pagination || (this.pagination != null && this.pagination.equals(other.pagination)))
+                && (this.searchTerm == other.searchTerm || (this.searchTerm != null && this.searchTerm.equals(other.searchTerm)))
+                && (this.followedByUserId == other.followedByUserId || (this.followedByUserId != null && this.followedByUserId.equals(other.followedByUserId)))
+                && (this.memberUserId == other.memberUserId || (this.memberUserId != null && this.memberUserId.equals(other.memberUserId)));
     }
 
     public final int hashCode() {

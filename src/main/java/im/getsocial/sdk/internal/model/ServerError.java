@@ -43,35 +43,35 @@ public final class ServerError {
     }
 
     public static ServerError read(final Protocol protocol) {
-        final ServerError reuse = new ServerError();
+        final ServerError result = new ServerError();
         FieldHeader header;
         // Field types: 0 stop, 8 i32, 11 string, 13 map
         while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 8) {
-                        reuse.errorCode = protocol.readI32();
+                        result.errorCode = protocol.readI32();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 2:
                     if (header.type == 11) {
-                        reuse.errorMsg = protocol.readString();
+                        result.errorMsg = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 3:
                     if (header.type == 13) {
-                        final MapHeader hekto = protocol.readMapBegin();
-                        final Map<String, String> context = new HashMap<>(hekto.size);
-                        for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
-                            final String hekto$key = protocol.readString();
-                            final String hekto$val = protocol.readString();
-                            context.put(hekto$key, hekto$val);
+                        final MapHeader mapHeader = protocol.readMapBegin();
+                        final Map<String, String> context = new HashMap<>(mapHeader.size);
+                        for (int i = 0; i < mapHeader.size; i++) {
+                            final String key = protocol.readString();
+                            final String value = protocol.readString();
+                            context.put(key, value);
                         }
-                        reuse.context = context;
+                        result.context = context;
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
@@ -81,7 +81,7 @@ public final class ServerError {
 
             }
         }
-        return reuse;
+        return result;
     }
 
 }

@@ -37,20 +37,20 @@ public final class ServerErrors extends RuntimeException {
     }
 
     public static ServerErrors read(final Protocol protocol) {
-        final ServerErrors reuse = new ServerErrors();
+        final ServerErrors result = new ServerErrors();
         FieldHeader header;
         // Field types: 0 stop, 15 list
         while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 15) {
-                        final ListHeader bdr = protocol.readListBegin();
-                        final List<ServerError> errors = new ArrayList<>(bdr.size);
-                        for (int bdr_i = 0; bdr_i < bdr.size; bdr_i++) {
-                            final ServerError $elm = ServerError.read(protocol);
-                            errors.add($elm);
+                        final ListHeader listHeader = protocol.readListBegin();
+                        final List<ServerError> errors = new ArrayList<>(listHeader.size);
+                        for (int i = 0; i < listHeader.size; i++) {
+                            final ServerError error = ServerError.read(protocol);
+                            errors.add(error);
                         }
-                        reuse.errors = errors;
+                        result.errors = errors;
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
@@ -60,7 +60,7 @@ public final class ServerErrors extends RuntimeException {
 
             }
         }
-        return reuse;
+        return result;
     }
 
 }

@@ -59,28 +59,28 @@ public final class THIdentity {
     }
 
     public static THIdentity read(final Protocol protocol) {
-        final THIdentity reuse = new THIdentity();
+        final THIdentity result = new THIdentity();
         FieldHeader header;
         // Field types: 0 stop, 11 string
         while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 11) {
-                        reuse.provider = protocol.readString();
+                        result.provider = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 2:
                     if (header.type == 11) {
-                        reuse.providerId = protocol.readString();
+                        result.providerId = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 3:
                     if (header.type == 11) {
-                        reuse.accessToken = protocol.readString();
+                        result.accessToken = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
@@ -90,7 +90,7 @@ public final class THIdentity {
 
             }
         }
-        return reuse;
+        return result;
     }
 
 }

@@ -78,56 +78,56 @@ public final class THInviteContent {
     }
 
     public static THInviteContent read(final Protocol protocol) {
-        final THInviteContent reuse = new THInviteContent();
+        final THInviteContent result = new THInviteContent();
         FieldHeader header;
         // Field types: 0 stop, 11 string, 13 map
         while ((header = protocol.readFieldBegin()).type != 0) {
             switch (header.id) {
                 case 1:
                     if (header.type == 11) {
-                        reuse.imageUrl = protocol.readString();
+                        result.imageUrl = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 2:
                     if (header.type == 13) {
-                        final MapHeader hekto = protocol.readMapBegin();
-                        final Map<String, String> hekto_r = new HashMap<>(hekto.size);
-                        for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
-                            final String hekto$key = protocol.readString();
-                            final String hekto$val = protocol.readString();
-                            hekto_r.put(hekto$key, hekto$val);
+                        final MapHeader mapHeader = protocol.readMapBegin();
+                        final Map<String, String> subject = new HashMap<>(mapHeader.size);
+                        for (int i = 0; i < mapHeader.size; i++) {
+                            final String key = protocol.readString();
+                            final String value = protocol.readString();
+                            subject.put(key, value);
                         }
-                        reuse.subject = hekto_r;
+                        result.subject = subject;
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 3:
                     if (header.type == 13) {
-                        final MapHeader hekto = protocol.readMapBegin();
-                        final Map<String, String> hekto_r = new HashMap<>(hekto.size);
-                        for (int hekto_i = 0; hekto_i < hekto.size; hekto_i++) {
-                            final String hekto$key = protocol.readString();
-                            final String hekto$val = protocol.readString();
-                            hekto_r.put(hekto$key, hekto$val);
+                        final MapHeader mapHeader = protocol.readMapBegin();
+                        final Map<String, String> text = new HashMap<>(mapHeader.size);
+                        for (int i = 0; i < mapHeader.size; i++) {
+                            final String key = protocol.readString();
+                            final String value = protocol.readString();
+                            text.put(key, value);
                         }
-                        reuse.text = hekto_r;
+                        result.text = text;
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 4:
                     if (header.type == 11) {
-                        reuse.gifUrl = protocol.readString();
+                        result.gifUrl = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
                     break;
                 case 5:
                     if (header.type == 11) {
-                        reuse.videoUrl = protocol.readString();
+                        result.videoUrl = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, header.type);
                     }
@@ -137,7 +137,7 @@ public final class THInviteContent {
 
             }
         }
-        return reuse;
+        return result;
     }
 
 }
