@@ -256,12 +256,12 @@ public final class SdkApiGateway {
     }
 
     /** A page of the users who came through the current user's invites. */
-    public ApiRequest<PagingResult<ReferralUser>> getReferralUsers(final PagingQuery<ReferralUsersQuery> query) {
+    public ApiRequest<PagingResult<ReferralUser>> getReferredUsers(final PagingQuery<ReferralUsersQuery> query) {
         return request(() -> referralUsers(service.getReferredUsers(referralUsersRequest(query))));
     }
 
     /** A page of the users whose invites brought the current user. */
-    public ApiRequest<PagingResult<ReferralUser>> getReferralUsersPage(final PagingQuery<ReferralUsersQuery> query) {
+    public ApiRequest<PagingResult<ReferralUser>> getReferrerUsers(final PagingQuery<ReferralUsersQuery> query) {
         return request(() -> referralUsers(service.getReferrerUsers(referralUsersRequest(query))));
     }
 

@@ -22,7 +22,7 @@ public final class ReferralUsersLoader extends ApiComponent {
     }
 
     private ApiRequest fetch(final PagingQuery<ReferralUsersQuery> query) {
-        return api().getReferralUsers(query);
+        return api().getReferredUsers(query);
 
     }
 }

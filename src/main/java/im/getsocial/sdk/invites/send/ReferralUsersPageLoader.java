@@ -22,7 +22,7 @@ public final class ReferralUsersPageLoader extends ApiComponent {
     }
 
     private ApiRequest fetch(final PagingQuery<ReferralUsersQuery> query) {
-        return api().getReferralUsersPage(query);
+        return api().getReferrerUsers(query);
 
     }
 }
