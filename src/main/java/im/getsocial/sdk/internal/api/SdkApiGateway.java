@@ -721,8 +721,7 @@ public final class SdkApiGateway {
         return call(new TrackEventsCall(this, superProperties, events));
     }
 
-    @SuppressWarnings("unchecked")
-    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List events,
+    static void dispatchTrackEvents(final SdkApiGateway gateway, final SuperProperties superProperties, final List<THAnalyticsBaseEvent> events,
                                     final ApiService service) {
         final TrackAnalyticsEventsRequest request = new TrackAnalyticsEventsRequest();
         request.sessionId = gateway.session.getSessionId();
