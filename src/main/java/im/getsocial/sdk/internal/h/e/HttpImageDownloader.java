@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.api.errors.ExceptionMapper;
@@ -35,7 +36,7 @@ public class HttpImageDownloader implements ImageDownloader {
     @Override
     public final void download(final String url, final int requiredWidth, final int requiredHeight, final Callback<Bitmap> successCallback,
                                final FailureCallback failureCallback) {
-        EXECUTOR.execute(() -> HttpImageDownloader.this.downloadInternal(url, requiredWidth, requiredHeight, failureCallback, successCallback));
+        EXECUTOR.execute(() -> downloadInternal(url, requiredWidth, requiredHeight, failureCallback, successCallback));
     }
 
     private void downloadInternal(final String url, final int requiredWidth, final int requiredHeight, final FailureCallback failureCallback,
@@ -58,7 +59,7 @@ public class HttpImageDownloader implements ImageDownloader {
                     options.inJustDecodeBounds = false;
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                     if (null == bitmap) {
-                        failureCallback.onFailure(new GetSocialError(0, "Failed to create image"));
+                        failureCallback.onFailure(new GetSocialError(ErrorCode.UNKNOWN, "Failed to create image"));
                     } else {
                         successCallback.onSuccess(bitmap);
                     }
