@@ -13,7 +13,7 @@ import lombok.SneakyThrows;
 
 public class UrlOpener implements UrlLauncher {
 
-    private static final Logger logger = LoggerFactory.getLogger(UrlLauncher.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(UrlLauncher.class);
 
     private final Context context;
 
@@ -32,7 +32,7 @@ public class UrlOpener implements UrlLauncher {
 
             context.startActivity(intent);
         } catch (Exception e) {
-            logger.log(e);
+            LOGGER.log(e);
             throw new UrlOpenException(url);
         }
     }

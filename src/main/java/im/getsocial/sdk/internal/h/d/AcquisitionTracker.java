@@ -1,5 +1,5 @@
 package im.getsocial.sdk.internal.h.d;
 
-/** Kept by the ImageModule beside its cache and downloader; the first commit calls no member of it. */
+/** Kept by the ImageModule beside its cache and downloader; nothing calls a member of it. */
 public interface AcquisitionTracker {
 }

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 /** Uploads media bytes to the upload endpoint that the API named at init. */
 public final class MediaUploader {
-    private static final Logger logger = LoggerFactory.getLogger(MediaUploader.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(MediaUploader.class);
 
     private MediaUploader() {
     }
@@ -33,7 +33,7 @@ public final class MediaUploader {
             final String videoUrl = attachment.getVideoBytes() == null ? null : upload(attachment.getVideoBytes(), target.name());
             attachment.setUploaded(imageUrl, videoUrl);
         } catch (final RuntimeException e) {
-            logger.error(e);
+            LOGGER.error(e);
         }
     }
 
