@@ -27,24 +27,14 @@ public final class AFPollContent {
             return false;
         }
         AFPollContent other = (AFPollContent) obj;
-        List<PollOption> list = this.pollOptions;
-        List<PollOption> list2 = other.pollOptions;
-        if (list == list2 || (list != null && list.equals(list2))) {
-            Integer num = this.voteCount;
-            Integer num2 = other.voteCount;
-            if (num == num2 || (num != null && num.equals(num2))) {
-                List<AFPollVote> list3 = this.knownVoters;
-                List<AFPollVote> list4 = other.knownVoters;
-                if (list3 == list4 || (list3 != null && list3.equals(list4))) {
-                    Boolean bool = this.allowMultiVotes;
-                    Boolean bool2 = other.allowMultiVotes;
-                    if (bool == bool2 || (bool != null && bool.equals(bool2))) {
-                        Long l = this.endsAt;
-                        Long l2 = other.endsAt;
-                        if (l == l2) {
+        if (this.pollOptions == other.pollOptions || (this.pollOptions != null && this.pollOptions.equals(other.pollOptions))) {
+            if (this.voteCount == other.voteCount || (this.voteCount != null && this.voteCount.equals(other.voteCount))) {
+                if (this.knownVoters == other.knownVoters || (this.knownVoters != null && this.knownVoters.equals(other.knownVoters))) {
+                    if (this.allowMultiVotes == other.allowMultiVotes || (this.allowMultiVotes != null && this.allowMultiVotes.equals(other.allowMultiVotes))) {
+                        if (this.endsAt == other.endsAt) {
                             return true;
                         }
-                        if (l != null && l.equals(l2)) {
+                        if (this.endsAt != null && this.endsAt.equals(other.endsAt)) {
                             return true;
                         }
                     }
@@ -56,16 +46,11 @@ public final class AFPollContent {
 
     @Override
     public final int hashCode() {
-        List<PollOption> list = this.pollOptions;
-        int hashCode = ((list == null ? 0 : list.hashCode()) ^ 16777619) * -2128831035;
-        Integer num = this.voteCount;
-        hashCode = (hashCode ^ (num == null ? 0 : num.hashCode())) * -2128831035;
-        List<AFPollVote> list2 = this.knownVoters;
-        hashCode = (hashCode ^ (list2 == null ? 0 : list2.hashCode())) * -2128831035;
-        Boolean bool = this.allowMultiVotes;
-        hashCode = (hashCode ^ (bool == null ? 0 : bool.hashCode())) * -2128831035;
-        Long l = this.endsAt;
-        return (hashCode ^ (l != null ? l.hashCode() : 0)) * -2128831035;
+        int hashCode = ((this.pollOptions == null ? 0 : this.pollOptions.hashCode()) ^ 16777619) * -2128831035;
+        hashCode = (hashCode ^ (this.voteCount == null ? 0 : this.voteCount.hashCode())) * -2128831035;
+        hashCode = (hashCode ^ (this.knownVoters == null ? 0 : this.knownVoters.hashCode())) * -2128831035;
+        hashCode = (hashCode ^ (this.allowMultiVotes == null ? 0 : this.allowMultiVotes.hashCode())) * -2128831035;
+        return (hashCode ^ (this.endsAt != null ? this.endsAt.hashCode() : 0)) * -2128831035;
     }
 
     @Override

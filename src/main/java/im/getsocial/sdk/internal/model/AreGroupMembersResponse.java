@@ -23,15 +23,12 @@ public final class AreGroupMembersResponse {
             return false;
         }
         AreGroupMembersResponse other = (AreGroupMembersResponse) obj;
-        Map<String, MembershipInfo> map = this.result;
-        Map<String, MembershipInfo> map2 = other.result;
-        return map == map2 || (map != null && map.equals(map2));
+        return this.result == other.result || (this.result != null && this.result.equals(other.result));
     }
 
     @Override
     public final int hashCode() {
-        Map<String, MembershipInfo> map = this.result;
-        return ((map == null ? 0 : map.hashCode()) ^ 16777619) * -2128831035;
+        return ((this.result == null ? 0 : this.result.hashCode()) ^ 16777619) * -2128831035;
     }
 
     @Override

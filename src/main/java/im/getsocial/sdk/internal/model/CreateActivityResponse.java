@@ -19,15 +19,12 @@ public final class CreateActivityResponse {
             return false;
         }
         CreateActivityResponse other = (CreateActivityResponse) obj;
-        Activity activity = this.activity;
-        Activity activity2 = other.activity;
-        return activity == activity2 || (activity != null && activity.equals(activity2));
+        return this.activity == other.activity || (this.activity != null && this.activity.equals(other.activity));
     }
 
     @Override
     public final int hashCode() {
-        Activity activity = this.activity;
-        return ((activity == null ? 0 : activity.hashCode()) ^ 16777619) * -2128831035;
+        return ((this.activity == null ? 0 : this.activity.hashCode()) ^ 16777619) * -2128831035;
     }
 
     @Override

@@ -19,15 +19,12 @@ public final class CreateGroupResponse {
             return false;
         }
         CreateGroupResponse other = (CreateGroupResponse) obj;
-        SGGroup group = this.group;
-        SGGroup otherGroup = other.group;
-        return group == otherGroup || (group != null && group.equals(otherGroup));
+        return this.group == other.group || (this.group != null && this.group.equals(other.group));
     }
 
     @Override
     public final int hashCode() {
-        SGGroup group = this.group;
-        return ((group == null ? 0 : group.hashCode()) ^ 16777619) * -2128831035;
+        return ((this.group == null ? 0 : this.group.hashCode()) ^ 16777619) * -2128831035;
     }
 
     @Override

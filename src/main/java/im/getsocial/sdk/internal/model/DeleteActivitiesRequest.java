@@ -20,12 +20,8 @@ public final class DeleteActivitiesRequest {
             return false;
         }
         DeleteActivitiesRequest other = (DeleteActivitiesRequest) obj;
-        String str = this.sessionId;
-        String str2 = other.sessionId;
-        if (str == str2 || (str != null && str.equals(str2))) {
-            Set<String> set = this.ids;
-            Set<String> set2 = other.ids;
-            if (set == set2 || (set != null && set.equals(set2))) {
+        if (this.sessionId == other.sessionId || (this.sessionId != null && this.sessionId.equals(other.sessionId))) {
+            if (this.ids == other.ids || (this.ids != null && this.ids.equals(other.ids))) {
                 return true;
             }
         }
@@ -34,10 +30,8 @@ public final class DeleteActivitiesRequest {
 
     @Override
     public final int hashCode() {
-        String str = this.sessionId;
-        int hashCode = ((str == null ? 0 : str.hashCode()) ^ 16777619) * -2128831035;
-        Set<String> set = this.ids;
-        return (hashCode ^ (set == null ? 0 : set.hashCode())) * -2128831035;
+        int hashCode = ((this.sessionId == null ? 0 : this.sessionId.hashCode()) ^ 16777619) * -2128831035;
+        return (hashCode ^ (this.ids == null ? 0 : this.ids.hashCode())) * -2128831035;
     }
 
     @Override

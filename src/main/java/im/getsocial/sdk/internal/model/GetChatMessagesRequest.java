@@ -20,21 +20,13 @@ public final class GetChatMessagesRequest {
             return false;
         }
         GetChatMessagesRequest other = (GetChatMessagesRequest) obj;
-        String str = this.sessionId;
-        String str2 = other.sessionId;
-        if (str == str2 || (str != null && str.equals(str2))) {
-            str = this.id;
-            str2 = other.id;
-            if (str == str2 || (str != null && str.equals(str2))) {
-                str = this.userId;
-                str2 = other.userId;
-                if (str == str2 || (str != null && str.equals(str2))) {
-                    ChatPagination chatPagination = this.pagination;
-                    ChatPagination chatPagination2 = other.pagination;
-                    if (chatPagination == chatPagination2) {
+        if (this.sessionId == other.sessionId || (this.sessionId != null && this.sessionId.equals(other.sessionId))) {
+            if (this.id == other.id || (this.id != null && this.id.equals(other.id))) {
+                if (this.userId == other.userId || (this.userId != null && this.userId.equals(other.userId))) {
+                    if (this.pagination == other.pagination) {
                         return true;
                     }
-                    if (chatPagination != null && chatPagination.equals(chatPagination2)) {
+                    if (this.pagination != null && this.pagination.equals(other.pagination)) {
                         return true;
                     }
                 }
@@ -45,14 +37,10 @@ public final class GetChatMessagesRequest {
 
     @Override
     public final int hashCode() {
-        String str = this.sessionId;
-        int hashCode = ((str == null ? 0 : str.hashCode()) ^ 16777619) * -2128831035;
-        String str2 = this.id;
-        hashCode = (hashCode ^ (str2 == null ? 0 : str2.hashCode())) * -2128831035;
-        str2 = this.userId;
-        hashCode = (hashCode ^ (str2 == null ? 0 : str2.hashCode())) * -2128831035;
-        ChatPagination chatPagination = this.pagination;
-        return (hashCode ^ (chatPagination != null ? chatPagination.hashCode() : 0)) * -2128831035;
+        int hashCode = ((this.sessionId == null ? 0 : this.sessionId.hashCode()) ^ 16777619) * -2128831035;
+        hashCode = (hashCode ^ (this.id == null ? 0 : this.id.hashCode())) * -2128831035;
+        hashCode = (hashCode ^ (this.userId == null ? 0 : this.userId.hashCode())) * -2128831035;
+        return (hashCode ^ (this.pagination != null ? this.pagination.hashCode() : 0)) * -2128831035;
     }
 
     @Override

@@ -25,18 +25,12 @@ public final class GetFriendsResponse {
             return false;
         }
         GetFriendsResponse other = (GetFriendsResponse) obj;
-        List<Author2> list = this.users;
-        List<Author2> list2 = other.users;
-        if (list == list2 || (list != null && list.equals(list2))) {
-            Integer num = this.totalNumber;
-            Integer num2 = other.totalNumber;
-            if (num == num2 || (num != null && num.equals(num2))) {
-                String str = this.nextCursor;
-                String str2 = other.nextCursor;
-                if (str == str2) {
+        if (this.users == other.users || (this.users != null && this.users.equals(other.users))) {
+            if (this.totalNumber == other.totalNumber || (this.totalNumber != null && this.totalNumber.equals(other.totalNumber))) {
+                if (this.nextCursor == other.nextCursor) {
                     return true;
                 }
-                if (str != null && str.equals(str2)) {
+                if (this.nextCursor != null && this.nextCursor.equals(other.nextCursor)) {
                     return true;
                 }
             }
@@ -46,12 +40,9 @@ public final class GetFriendsResponse {
 
     @Override
     public final int hashCode() {
-        List<Author2> list = this.users;
-        int hashCode = ((list == null ? 0 : list.hashCode()) ^ 16777619) * -2128831035;
-        Integer num = this.totalNumber;
-        hashCode = (hashCode ^ (num == null ? 0 : num.hashCode())) * -2128831035;
-        String str = this.nextCursor;
-        return (hashCode ^ (str == null ? 0 : str.hashCode())) * -2128831035;
+        int hashCode = ((this.users == null ? 0 : this.users.hashCode()) ^ 16777619) * -2128831035;
+        hashCode = (hashCode ^ (this.totalNumber == null ? 0 : this.totalNumber.hashCode())) * -2128831035;
+        return (hashCode ^ (this.nextCursor == null ? 0 : this.nextCursor.hashCode())) * -2128831035;
     }
 
     @Override

@@ -18,15 +18,11 @@ public final class GetTopicRequest {
             return false;
         }
         GetTopicRequest other = (GetTopicRequest) obj;
-        String str = this.sessionId;
-        String str2 = other.sessionId;
-        if (str == str2 || (str != null && str.equals(str2))) {
-            str = this.id;
-            str2 = other.id;
-            if (str == str2) {
+        if (this.sessionId == other.sessionId || (this.sessionId != null && this.sessionId.equals(other.sessionId))) {
+            if (this.id == other.id) {
                 return true;
             }
-            if (str != null && str.equals(str2)) {
+            if (this.id != null && this.id.equals(other.id)) {
                 return true;
             }
         }
@@ -35,10 +31,8 @@ public final class GetTopicRequest {
 
     @Override
     public final int hashCode() {
-        String str = this.sessionId;
-        int hashCode = ((str == null ? 0 : str.hashCode()) ^ 16777619) * -2128831035;
-        String str2 = this.id;
-        return (hashCode ^ (str2 == null ? 0 : str2.hashCode())) * -2128831035;
+        int hashCode = ((this.sessionId == null ? 0 : this.sessionId.hashCode()) ^ 16777619) * -2128831035;
+        return (hashCode ^ (this.id == null ? 0 : this.id.hashCode())) * -2128831035;
     }
 
     @Override
