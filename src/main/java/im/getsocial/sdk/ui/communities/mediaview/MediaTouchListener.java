@@ -40,8 +40,8 @@ class MediaTouchListener implements View.OnTouchListener {
                         float dy = y - dialog.touchStartY;
 
                         if (dialog.scale == 1) {
-                            int mininumPassed = 160;
-                            if (dy > mininumPassed | -dy > mininumPassed) {
+                            int minimumSwipeDistance = 160;
+                            if (dy > minimumSwipeDistance || -dy > minimumSwipeDistance) {
                                 dialog.rootView.animate().translationY(-(dialog.rootView.getHeight() / 6)).scaleX(0.0f).scaleY(0.0f).setDuration(200);
                                 dialog.rootView.postDelayed(() -> dismissDialog(), 200);
                             }

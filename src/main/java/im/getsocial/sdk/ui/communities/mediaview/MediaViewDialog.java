@@ -177,13 +177,11 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
         likesContainer = rootView.findViewById(R.id.container_likes);
         commentsContainer = rootView.findViewById(R.id.container_comments);
 
-        MediaViewDialog fragment = this;
-
-        moreButton.setOnClickListener(v -> fragment.onLikesClick(v));
-        likesContainer.setOnClickListener(v -> fragment.onLikesContainerClick(v));
-        commentsContainer.setOnClickListener(v -> fragment.onCommentsContainerClick(v));
-        likeButton.setOnClickListener(v -> fragment.onLikeClick(v));
-        playPauseImage.setOnClickListener(v -> fragment.onPlayPauseClick(v));
+        moreButton.setOnClickListener(this::onMoreClick);
+        likesContainer.setOnClickListener(this::onLikesContainerClick);
+        commentsContainer.setOnClickListener(this::onCommentsContainerClick);
+        likeButton.setOnClickListener(this::onLikeClick);
+        playPauseImage.setOnClickListener(this::onPlayPauseClick);
         rootView.setOnTouchListener(new MediaTouchListener(this));
 
         viewStyler = ViewStyler.from(getActivity());
@@ -211,18 +209,16 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
 
         ButtonHelper.applyDefaults(moreButton);
 
-        AssetButton button = backButton;
-
         final ThemeManager themeManager = ThemeManager.getInstance();
         ViewStyle buttonStyle = themeManager.getStyles().getBackButton();
-        ButtonStyles.setSize(button, themeManager.resolveDimension(buttonStyle.getWidth()), themeManager.resolveDimension(buttonStyle.getHeight()));
+        ButtonStyles.setSize(backButton, themeManager.resolveDimension(buttonStyle.getWidth()), themeManager.resolveDimension(buttonStyle.getHeight()));
         String normalImage = "getsocial-ui-internal/back-button.bg-image-normal.png";
         String pressedImage = "getsocial-ui-internal/back-button.bg-image-normal.png";
-        setButtonImages(button, normalImage, pressedImage);
-        ButtonStyles.apply(button, buttonStyle);
+        setButtonImages(backButton, normalImage, pressedImage);
+        ButtonStyles.apply(backButton, buttonStyle);
 
-        button.setOnClickListener(v -> fragment.onBackClick(v));
-        button.setContentDescription("Back");
+        backButton.setOnClickListener(this::onBackClick);
+        backButton.setContentDescription("Back");
 
         updateCounts();
 
@@ -252,8 +248,7 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
         } else if (mediaItem.isImage()) {
             imageView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
-            MediaViewDialog fragment = this;
-            ImageLoader.load(mediaItem.getImageUrl()).into(bitmap -> fragment.showBitmap(bitmap), error -> fragment.onMediaError(error));
+            ImageLoader.load(mediaItem.getImageUrl()).into(this::showBitmap, this::onMediaError);
         }
     }
 
@@ -326,7 +321,7 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
             mediaPlayer.start();
             fitVideoToScreen();
             playing = true;
-            updateLikeIcon();
+            updatePlayPauseIcon();
             hideControls();
         }
     }
@@ -335,11 +330,11 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
         if (mediaPlayer != null && playing) {
             mediaPlayer.pause();
             playing = false;
-            updateLikeIcon();
+            updatePlayPauseIcon();
         }
     }
 
-    private void updateLikeIcon() {
+    private void updatePlayPauseIcon() {
         if (playing) {
             viewStyler.showPauseIcon(playPauseImage);
         } else {
@@ -356,31 +351,31 @@ public class MediaViewDialog extends DialogFragment implements TextureView.Surfa
     }
 
     private void fitVideoToScreen() {
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int screenWidth = displaymetrics.widthPixels;
-        int screenHeight = displaymetrics.heightPixels;
-        float videoW = (float) mediaPlayer.getVideoWidth();
-        float videoH = (float) mediaPlayer.getVideoHeight();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        float videoW = mediaPlayer.getVideoWidth();
+        float videoH = mediaPlayer.getVideoHeight();
 
-        float widthRatio = (float) screenWidth / videoW;
-        float heightRatio = (float) screenHeight / videoH;
+        float widthRatio = screenWidth / videoW;
+        float heightRatio = screenHeight / videoH;
 
         float aspectRatio = videoW / videoH;
 
         RelativeLayout.LayoutParams params;
 
         if (widthRatio < heightRatio) {
-            params = new RelativeLayout.LayoutParams(screenWidth, (int) ((float) screenWidth / aspectRatio));
+            params = new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth / aspectRatio));
         } else {
-            params = new RelativeLayout.LayoutParams((int) ((float) screenHeight * aspectRatio), screenHeight);
+            params = new RelativeLayout.LayoutParams((int) (screenHeight * aspectRatio), screenHeight);
         }
 
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         videoView.setLayoutParams(params);
     }
 
-    private void onLikesClick(View v) {
+    private void onMoreClick(View v) {
         engageListener.onMore(mediaItem.getActivity());
     }
 
