@@ -1,5 +1,5 @@
 package im.getsocial.sdk.ui.internal.theme.model;
 
-/** A theme entry the first commit names; the media viewer reads none of its values. */
+/** A theme entry of the theme file; the media viewer reads none of its values. */
 public class AvatarStyle {
 }
