@@ -46,7 +46,7 @@ public final class InviteBuilder extends ApiComponent {
     AppSettings appSettings;
 
     @Inject
-    CurrentUserProvider currentUser;
+    CurrentUserProvider currentUserProvider;
 
     public final void build(final InviteContent content,
         final String channelId,
@@ -94,11 +94,9 @@ public final class InviteBuilder extends ApiComponent {
         }
 
         if (linkParams != null) {
-            if (linkParams != null) {
-                Object image = linkParams.get("$image");
-                if (image instanceof Bitmap) {
-                    linkParams.put("$image", ImageEncoder.encode((Bitmap) image));
-                }
+            Object image = linkParams.get("$image");
+            if (image instanceof Bitmap) {
+                linkParams.put("$image", ImageEncoder.encode((Bitmap) image));
             }
             byte[] paramsImage = InviteUtils.getImageBytes(linkParams);
             byte[] videoBytes = inviteContentToUse.videoBytes;
@@ -134,7 +132,7 @@ public final class InviteBuilder extends ApiComponent {
         }
 
         InviteLinkResult inviteLinkResult = (InviteLinkResult) response.getResult();
-        String userName = currentUser.currentUser().getDisplayName();
+        String userName = currentUserProvider.currentUser().getDisplayName();
 
         if (content.imageUrl != null
             && content.imageBytes == null
@@ -178,8 +176,7 @@ public final class InviteBuilder extends ApiComponent {
             invite.setImage(BitmapFactory.decodeByteArray(content.imageBytes, 0, content.imageBytes.length));
         }
 
-        final Callback<Invite> finalCallback = onInviteCreated;
-        run(() -> succeed(finalCallback, invite));
+        run(() -> succeed(onInviteCreated, invite));
     }
 
     private static void failWith(final FailureCallback onFailure, final ApiRequest response) {

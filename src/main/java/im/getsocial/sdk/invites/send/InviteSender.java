@@ -47,10 +47,8 @@ public final class InviteSender extends ApiComponent {
             return;
         }
 
-        String channelToCheck = channel.getChannelId();
-
         // Channels outside the lifecycle-handling list, and system channels, record attribution after sending
-        final boolean recordAttribution = (channelIds != null && !channelIds.contains(channelToCheck))
+        final boolean recordAttribution = (channelIds != null && !channelIds.contains(channel.getChannelId()))
             || handler instanceof SystemChannelHandler;
 
         new InviteBuilder().build(
