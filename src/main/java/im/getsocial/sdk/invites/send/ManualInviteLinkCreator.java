@@ -15,24 +15,24 @@ import java.util.Map;
 
 public class ManualInviteLinkCreator extends ApiComponent {
 
-    public final void create(final Map<String, Object> referralData,
+    public final void create(final Map<String, Object> linkParams,
         final Callback<String> onLinkCreated,
         final FailureCallback onFailure) {
         request(
-            () -> createLink(referralData),
+            () -> createLink(linkParams),
             onLinkCreated,
             onFailure
         );
     }
 
-    private ApiRequest createLink(final Map referralData) {
-        MediaFile paramsMediaFile = MediaFile.fromBytes(InviteUtils.getImageBytes(referralData));
+    private ApiRequest createLink(final Map<String, Object> linkParams) {
+        MediaFile paramsMediaFile = MediaFile.fromBytes(InviteUtils.getImageBytes(linkParams));
         if (paramsMediaFile != null) {
             ImageReference imageReference = new UploadRequestBuilder().build(paramsMediaFile, UploadScope.CUSTOM_LANDING_PAGE_IMAGE);
-            InviteUtils.putImage(referralData, imageReference);
+            InviteUtils.putImage(linkParams, imageReference);
         }
-        return api().createInviteLink("manual", referralData).map(
-            (ApiRequest.Mapper<InviteLinkResult, String>) InviteLinkResult::getUrl
+        return api().createInviteLink("manual", linkParams).map(
+            InviteLinkResult::getUrl
         );
     }
 }

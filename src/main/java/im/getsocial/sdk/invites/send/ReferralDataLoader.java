@@ -35,6 +35,6 @@ public final class ReferralDataLoader extends ApiComponent {
 
     private ApiCall fetch(final String channelId, boolean forLoggedInUser, boolean withFeeds) {
         return ReferralDataRequest.create(channelId, forLoggedInUser, withFeeds)
-            .then((ApiRequest.Consumer<ReferralData>) inviteManager::applyReferralData);
+            .then(inviteManager::applyReferralData);
     }
 }
