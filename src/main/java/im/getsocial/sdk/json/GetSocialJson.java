@@ -512,14 +512,14 @@ public class GetSocialJson {
 
             final Iterator<String> it = jsonObject.keys();
             while (it.hasNext()) {
-                String k = it.next();
-                if (k.equals("$image64")) {
-                    final Bitmap map = BitmapFactory.decodeBase64(jsonObject.getString(k));
-                    if (map != null) {
-                        result.put("$image", map);
+                String key = it.next();
+                if (key.equals("$image64")) {
+                    final Bitmap bitmap = BitmapFactory.decodeBase64(jsonObject.getString(key));
+                    if (bitmap != null) {
+                        result.put("$image", bitmap);
                     }
                 }
-                result.put(k, jsonObject.get(k));
+                result.put(key, jsonObject.get(key));
             }
             return result;
         } catch (final Throwable t) {
@@ -926,10 +926,10 @@ public class GetSocialJson {
 
         Collections.sort(keysList);
 
-        for (final String k : keysList) {
-            sb.append(JSONObject.quote(k));
+        for (final String key : keysList) {
+            sb.append(JSONObject.quote(key));
             sb.append(":");
-            final Object o = json.opt(k);
+            final Object o = json.opt(key);
 
             if (o == null) {
                 sb.append("null");

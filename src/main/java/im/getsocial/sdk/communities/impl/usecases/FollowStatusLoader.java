@@ -13,14 +13,14 @@ import java.util.Map;
 
 public class FollowStatusLoader extends UseCase {
 
-  public final void load(UserId currentUser, FollowQuery followQuery, Callback<Map<String, Boolean>> onSuccess, FailureCallback onFailure) {
-    execute(() -> fetchFollowStatus(followQuery, currentUser), onSuccess, onFailure);
+  public final void load(UserId userId, FollowQuery followQuery, Callback<Map<String, Boolean>> onSuccess, FailureCallback onFailure) {
+    execute(() -> fetchFollowStatus(followQuery, userId), onSuccess, onFailure);
   }
 
-  private Result fetchFollowStatus(FollowQuery followQuery, UserId currentUser) {
+  private Result fetchFollowStatus(FollowQuery followQuery, UserId userId) {
     if (InternalAccess.entityOf(followQuery).getIds().isEmpty()) {
       return Result.of(Collections.<String, Boolean>emptyMap());
     }
-    return api().checkFollowing(currentUser, followQuery);
+    return api().checkFollowing(userId, followQuery);
   }
 }
