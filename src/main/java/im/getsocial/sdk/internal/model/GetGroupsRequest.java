@@ -52,26 +52,26 @@ public final class GetGroupsRequest {
     }
 
     // Field type ids: 11 = string, 12 = struct
-    public static void write(Protocol p, GetGroupsRequest str) {
-        if (str.sessionId != null) {
+    public static void write(Protocol p, GetGroupsRequest struct) {
+        if (struct.sessionId != null) {
             p.writeFieldBegin(1, (byte) 11);
-            p.writeString(str.sessionId);
+            p.writeString(struct.sessionId);
         }
-        if (str.pagination != null) {
+        if (struct.pagination != null) {
             p.writeFieldBegin(2, (byte) 12);
-            Pagination.write(p, str.pagination);
+            Pagination.write(p, struct.pagination);
         }
-        if (str.searchTerm != null) {
+        if (struct.searchTerm != null) {
             p.writeFieldBegin(3, (byte) 11);
-            p.writeString(str.searchTerm);
+            p.writeString(struct.searchTerm);
         }
-        if (str.followedByUserId != null) {
+        if (struct.followedByUserId != null) {
             p.writeFieldBegin(4, (byte) 11);
-            p.writeString(str.followedByUserId);
+            p.writeString(struct.followedByUserId);
         }
-        if (str.memberUserId != null) {
+        if (struct.memberUserId != null) {
             p.writeFieldBegin(5, (byte) 11);
-            p.writeString(str.memberUserId);
+            p.writeString(struct.memberUserId);
         }
         p.writeFieldStop();
     }

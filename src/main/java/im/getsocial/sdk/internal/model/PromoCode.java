@@ -129,81 +129,81 @@ public final class PromoCode {
 	}
 
 	// Field type codes: 2 bool, 8 i32, 10 i64, 11 string, 12 struct, 13 map
-	public static void write(final Protocol _proto, final PromoCode bean) {
+	public static void write(final Protocol protocol, final PromoCode struct) {
 
-		if (bean.id != null) {
-			_proto.writeFieldBegin(1, (byte) 11);
-			_proto.writeString(bean.id);
+		if (struct.id != null) {
+			protocol.writeFieldBegin(1, (byte) 11);
+			protocol.writeString(struct.id);
 		}
-		if (bean.appId != null) {
-			_proto.writeFieldBegin(2, (byte) 11);
-			_proto.writeString(bean.appId);
+		if (struct.appId != null) {
+			protocol.writeFieldBegin(2, (byte) 11);
+			protocol.writeString(struct.appId);
 		}
-		if (bean.creator != null) {
-			_proto.writeFieldBegin(3, (byte) 12);
-			Author.write(_proto, bean.creator);
+		if (struct.creator != null) {
+			protocol.writeFieldBegin(3, (byte) 12);
+			Author.write(protocol, struct.creator);
 		}
-		if (bean.code != null) {
-			_proto.writeFieldBegin(4, (byte) 11);
-			_proto.writeString(bean.code);
+		if (struct.code != null) {
+			protocol.writeFieldBegin(4, (byte) 11);
+			protocol.writeString(struct.code);
 		}
-		if (bean.properties != null) {
-			_proto.writeFieldBegin(5, (byte) 13);
-			_proto.writeMapBegin((byte) 11, (byte) 11, bean.properties.size());
-			Set<Entry<String, String>> _kv_iter = bean.properties.entrySet();
+		if (struct.properties != null) {
+			protocol.writeFieldBegin(5, (byte) 13);
+			protocol.writeMapBegin((byte) 11, (byte) 11, struct.properties.size());
+			Set<Entry<String, String>> _kv_iter = struct.properties.entrySet();
 			for (Entry<String, String> _key_value_entry : _kv_iter) {
 				String _key = _key_value_entry.getKey();
 				String _value = _key_value_entry.getValue();
-				_proto.writeString(_key);
-				_proto.writeString(_value);
+				protocol.writeString(_key);
+				protocol.writeString(_value);
 			}
 		}
-		if (bean.maxClaims != null) {
-			_proto.writeFieldBegin(6, (byte) 8);
-			_proto.writeI32(bean.maxClaims);
+		if (struct.maxClaims != null) {
+			protocol.writeFieldBegin(6, (byte) 8);
+			protocol.writeI32(struct.maxClaims);
 		}
-		if (bean.numClaims != null) {
-			_proto.writeFieldBegin(7, (byte) 8);
-			_proto.writeI32(bean.numClaims);
+		if (struct.numClaims != null) {
+			protocol.writeFieldBegin(7, (byte) 8);
+			protocol.writeI32(struct.numClaims);
 		}
-		if (bean.validFrom != null) {
-			_proto.writeFieldBegin(8, (byte) 10);
-			_proto.writeI64(bean.validFrom);
+		if (struct.validFrom != null) {
+			protocol.writeFieldBegin(8, (byte) 10);
+			protocol.writeI64(struct.validFrom);
 		}
-		if (bean.validUntil != null) {
-			_proto.writeFieldBegin(9, (byte) 10);
-			_proto.writeI64(bean.validUntil);
+		if (struct.validUntil != null) {
+			protocol.writeFieldBegin(9, (byte) 10);
+			protocol.writeI64(struct.validUntil);
 		}
-		if (bean.createdAt != null) {
-			_proto.writeFieldBegin(10, (byte) 10);
-			_proto.writeI64(bean.createdAt);
+		if (struct.createdAt != null) {
+			protocol.writeFieldBegin(10, (byte) 10);
+			protocol.writeI64(struct.createdAt);
 		}
-		if (bean.makeFriends != null) {
-			_proto.writeFieldBegin(11, (byte) 2);
-			_proto.writeBool(bean.makeFriends);
+		if (struct.makeFriends != null) {
+			protocol.writeFieldBegin(11, (byte) 2);
+			protocol.writeBool(struct.makeFriends);
 		}
-		if (bean.makeReferrer != null) {
-			_proto.writeFieldBegin(12, (byte) 2);
-			_proto.writeBool(bean.makeReferrer);
+		if (struct.makeReferrer != null) {
+			protocol.writeFieldBegin(12, (byte) 2);
+			protocol.writeBool(struct.makeReferrer);
 		}
-		if (bean.enabled != null) {
-			_proto.writeFieldBegin(13, (byte) 2);
-			_proto.writeBool(bean.enabled);
+		if (struct.enabled != null) {
+			protocol.writeFieldBegin(13, (byte) 2);
+			protocol.writeBool(struct.enabled);
 		}
-		if (bean.claimable != null) {
-			_proto.writeFieldBegin(14, (byte) 2);
-			_proto.writeBool(bean.claimable);
+		if (struct.claimable != null) {
+			protocol.writeFieldBegin(14, (byte) 2);
+			protocol.writeBool(struct.claimable);
 		}
-		_proto.writeFieldStop();
+		protocol.writeFieldStop();
 
 	}
 
 	// Reads fields until a field of type 0 ends the struct; unknown or mistyped fields are skipped
-	public static PromoCode read(final Protocol _proto) {
-		final PromoCode bean = new PromoCode();
+	public static PromoCode read(final Protocol protocol) {
+		final PromoCode struct = new PromoCode();
 		boolean _stop = false;
 		while (!_stop) {
-			FieldHeader _field = _proto.readFieldBegin();
+			FieldHeader _field = protocol.readFieldBegin();
 			if (_field.type == 0) {
 				_stop = true;
 				continue;
@@ -212,155 +212,155 @@ public final class PromoCode {
 				case 1: {
 					switch (_field.type) {
 						case 11:
-							bean.id = _proto.readString();
+							struct.id = protocol.readString();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 2: {
 					switch (_field.type) {
 						case 11:
-							bean.appId = _proto.readString();
+							struct.appId = protocol.readString();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 3: {
 					switch (_field.type) {
 						case 12:
-							bean.creator = Author.read(_proto);
+							struct.creator = Author.read(protocol);
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 4: {
 					switch (_field.type) {
 						case 11:
-							bean.code = _proto.readString();
+							struct.code = protocol.readString();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 5: {
 					switch (_field.type) {
 						case 13:
-							final MapHeader _map = _proto.readMapBegin();
+							final MapHeader _map = protocol.readMapBegin();
 							Map<String, String> _properties = new HashMap<String, String>(_map.size);
 							for (int _i = 0; _i < _map.size; _i++) {
-								String _key = _proto.readString();
-								String _value = _proto.readString();
+								String _key = protocol.readString();
+								String _value = protocol.readString();
 								_properties.put(_key, _value);
 							}
-							bean.properties = _properties;
+							struct.properties = _properties;
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 6: {
 					switch (_field.type) {
 						case 8:
-							bean.maxClaims = _proto.readI32();
+							struct.maxClaims = protocol.readI32();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 7: {
 					switch (_field.type) {
 						case 8:
-							bean.numClaims = _proto.readI32();
+							struct.numClaims = protocol.readI32();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 8: {
 					switch (_field.type) {
 						case 10:
-							bean.validFrom = _proto.readI64();
+							struct.validFrom = protocol.readI64();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 9: {
 					switch (_field.type) {
 						case 10:
-							bean.validUntil = _proto.readI64();
+							struct.validUntil = protocol.readI64();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 10: {
 					switch (_field.type) {
 						case 10:
-							bean.createdAt = _proto.readI64();
+							struct.createdAt = protocol.readI64();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 11: {
 					switch (_field.type) {
 						case 2:
-							bean.makeFriends = _proto.readBool();
+							struct.makeFriends = protocol.readBool();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 12: {
 					switch (_field.type) {
 						case 2:
-							bean.makeReferrer = _proto.readBool();
+							struct.makeReferrer = protocol.readBool();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 13: {
 					switch (_field.type) {
 						case 2:
-							bean.enabled = _proto.readBool();
+							struct.enabled = protocol.readBool();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				case 14: {
 					switch (_field.type) {
 						case 2:
-							bean.claimable = _proto.readBool();
+							struct.claimable = protocol.readBool();
 							break;
 						default:
-							FieldSkipper.skip(_proto, _field.type);
+							FieldSkipper.skip(protocol, _field.type);
 					}
 				}
 				break;
 				default:
-					FieldSkipper.skip(_proto, _field.type);
+					FieldSkipper.skip(protocol, _field.type);
 			}
 		}
-		return bean;
+		return struct;
 	}
 
 }

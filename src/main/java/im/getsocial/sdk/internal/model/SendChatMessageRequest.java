@@ -72,36 +72,36 @@ public final class SendChatMessageRequest {
     }
 
     // Field type codes: 11 string, 12 struct, 13 map
-    public static void write(final Protocol _proto, final SendChatMessageRequest bean) {
+    public static void write(final Protocol protocol, final SendChatMessageRequest struct) {
 
-        if (bean.sessionId != null) {
-            _proto.writeFieldBegin(1, (byte) 11);
-            _proto.writeString(bean.sessionId);
+        if (struct.sessionId != null) {
+            protocol.writeFieldBegin(1, (byte) 11);
+            protocol.writeString(struct.sessionId);
         }
-        if (bean.id != null) {
-            _proto.writeFieldBegin(2, (byte) 11);
-            _proto.writeString(bean.id);
+        if (struct.id != null) {
+            protocol.writeFieldBegin(2, (byte) 11);
+            protocol.writeString(struct.id);
         }
-        if (bean.userId != null) {
-            _proto.writeFieldBegin(3, (byte) 11);
-            _proto.writeString(bean.userId);
+        if (struct.userId != null) {
+            protocol.writeFieldBegin(3, (byte) 11);
+            protocol.writeString(struct.userId);
         }
-        if (bean.content != null) {
-            _proto.writeFieldBegin(4, (byte) 12);
-            SGChatMessageContent.write(_proto, bean.content);
+        if (struct.content != null) {
+            protocol.writeFieldBegin(4, (byte) 12);
+            SGChatMessageContent.write(protocol, struct.content);
         }
-        if (bean.properties != null) {
-            _proto.writeFieldBegin(5, (byte) 13);
-            _proto.writeMapBegin((byte) 11, (byte) 11, bean.properties.size());
-            Set<Entry<String, String>> _kv_iter = bean.properties.entrySet();
+        if (struct.properties != null) {
+            protocol.writeFieldBegin(5, (byte) 13);
+            protocol.writeMapBegin((byte) 11, (byte) 11, struct.properties.size());
+            Set<Entry<String, String>> _kv_iter = struct.properties.entrySet();
             for (Entry<String, String> _key_value_entry : _kv_iter) {
                 String _key = _key_value_entry.getKey();
                 String _value = _key_value_entry.getValue();
-                _proto.writeString(_key);
-                _proto.writeString(_value);
+                protocol.writeString(_key);
+                protocol.writeString(_value);
             }
         }
-        _proto.writeFieldStop();
+        protocol.writeFieldStop();
 
     }
 

@@ -102,62 +102,62 @@ public final class SendNotificationRequest {
 	}
 
 	// Field type codes: 11 string, 12 struct, 13 map, 15 list
-	public static void write(final Protocol _proto, final SendNotificationRequest bean) {
+	public static void write(final Protocol protocol, final SendNotificationRequest struct) {
 
-		if (bean.sessionId != null) {
-			_proto.writeFieldBegin(1, (byte) 11);
-			_proto.writeString(bean.sessionId);
+		if (struct.sessionId != null) {
+			protocol.writeFieldBegin(1, (byte) 11);
+			protocol.writeString(struct.sessionId);
 		}
-		if (bean.userIds != null) {
-			_proto.writeFieldBegin(2, (byte) 15);
-			_proto.writeListBegin((byte) 11, bean.userIds.size());
-			for (String _elem : bean.userIds) {
-				_proto.writeString(_elem);
+		if (struct.userIds != null) {
+			protocol.writeFieldBegin(2, (byte) 15);
+			protocol.writeListBegin((byte) 11, struct.userIds.size());
+			for (String _elem : struct.userIds) {
+				protocol.writeString(_elem);
 			}
 		}
-		if (bean.text != null) {
-			_proto.writeFieldBegin(3, (byte) 11);
-			_proto.writeString(bean.text);
+		if (struct.text != null) {
+			protocol.writeFieldBegin(3, (byte) 11);
+			protocol.writeString(struct.text);
 		}
-		if (bean.title != null) {
-			_proto.writeFieldBegin(4, (byte) 11);
-			_proto.writeString(bean.title);
+		if (struct.title != null) {
+			protocol.writeFieldBegin(4, (byte) 11);
+			protocol.writeString(struct.title);
 		}
-		if (bean.templateName != null) {
-			_proto.writeFieldBegin(5, (byte) 11);
-			_proto.writeString(bean.templateName);
+		if (struct.templateName != null) {
+			protocol.writeFieldBegin(5, (byte) 11);
+			protocol.writeString(struct.templateName);
 		}
-		if (bean.templateData != null) {
-			_proto.writeFieldBegin(6, (byte) 13);
-			_proto.writeMapBegin((byte) 11, (byte) 11, bean.templateData.size());
-			Set<Entry<String, String>> _kv_iter = bean.templateData.entrySet();
+		if (struct.templateData != null) {
+			protocol.writeFieldBegin(6, (byte) 13);
+			protocol.writeMapBegin((byte) 11, (byte) 11, struct.templateData.size());
+			Set<Entry<String, String>> _kv_iter = struct.templateData.entrySet();
 			for (Entry<String, String> _key_value_entry : _kv_iter) {
 				String _key = _key_value_entry.getKey();
 				String _value = _key_value_entry.getValue();
-				_proto.writeString(_key);
-				_proto.writeString(_value);
+				protocol.writeString(_key);
+				protocol.writeString(_value);
 			}
 		}
-		if (bean.action != null) {
-			_proto.writeFieldBegin(7, (byte) 12);
-			THAction.write(_proto, bean.action);
+		if (struct.action != null) {
+			protocol.writeFieldBegin(7, (byte) 12);
+			THAction.write(protocol, struct.action);
 		}
-		if (bean.actionButtons != null) {
-			_proto.writeFieldBegin(8, (byte) 15);
-			_proto.writeListBegin((byte) 12, bean.actionButtons.size());
-			for (THActionButton _elem : bean.actionButtons) {
-				THActionButton.write(_proto, _elem);
+		if (struct.actionButtons != null) {
+			protocol.writeFieldBegin(8, (byte) 15);
+			protocol.writeListBegin((byte) 12, struct.actionButtons.size());
+			for (THActionButton _elem : struct.actionButtons) {
+				THActionButton.write(protocol, _elem);
 			}
 		}
-		if (bean.media != null) {
-			_proto.writeFieldBegin(9, (byte) 12);
-			Media.write(_proto, bean.media);
+		if (struct.media != null) {
+			protocol.writeFieldBegin(9, (byte) 12);
+			Media.write(protocol, struct.media);
 		}
-		if (bean.badge != null) {
-			_proto.writeFieldBegin(10, (byte) 12);
-			Badge.write(_proto, bean.badge);
+		if (struct.badge != null) {
+			protocol.writeFieldBegin(10, (byte) 12);
+			Badge.write(protocol, struct.badge);
 		}
-		_proto.writeFieldStop();
+		protocol.writeFieldStop();
 
 	}
 

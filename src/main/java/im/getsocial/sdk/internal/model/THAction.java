@@ -41,15 +41,15 @@ public final class THAction {
     }
 
     // Field type ids: 11 = string, 13 = map
-    public static void write(Protocol p, THAction str) {
-        if (str.type != null) {
+    public static void write(Protocol p, THAction struct) {
+        if (struct.type != null) {
             p.writeFieldBegin(1, (byte) 11);
-            p.writeString(str.type);
+            p.writeString(struct.type);
         }
-        if (str.data != null) {
+        if (struct.data != null) {
             p.writeFieldBegin(2, (byte) 13);
-            p.writeMapBegin((byte) 11, (byte) 11, str.data.size());
-            for (Entry<String, String> e : str.data.entrySet()) {
+            p.writeMapBegin((byte) 11, (byte) 11, struct.data.size());
+            for (Entry<String, String> e : struct.data.entrySet()) {
                 String key = e.getKey();
                 String value = e.getValue();
                 p.writeString(key);

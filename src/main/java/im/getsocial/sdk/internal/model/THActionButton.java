@@ -36,14 +36,14 @@ public final class THActionButton {
     }
 
     // Field type id 11 = string
-    public static void write(Protocol p, THActionButton str) {
-        if (str.title != null) {
+    public static void write(Protocol p, THActionButton struct) {
+        if (struct.title != null) {
             p.writeFieldBegin(1, (byte) 11);
-            p.writeString(str.title);
+            p.writeString(struct.title);
         }
-        if (str.actionId != null) {
+        if (struct.actionId != null) {
             p.writeFieldBegin(2, (byte) 11);
-            p.writeString(str.actionId);
+            p.writeString(struct.actionId);
         }
         p.writeFieldStop();
     }

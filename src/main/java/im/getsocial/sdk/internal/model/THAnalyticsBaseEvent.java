@@ -62,40 +62,40 @@ public final class THAnalyticsBaseEvent {
   }
 
   // Field type ids: 2 = bool, 8 = i32, 10 = i64, 11 = string, 13 = map
-  public static void write(Protocol p, THAnalyticsBaseEvent str) {
-    if (str.customProperties != null) {
+  public static void write(Protocol p, THAnalyticsBaseEvent struct) {
+    if (struct.customProperties != null) {
       p.writeFieldBegin(1, (byte) 13);
-      p.writeMapBegin((byte) 11, (byte) 11, str.customProperties.size());
-      for (Entry<String, String> e : str.customProperties.entrySet()) {
+      p.writeMapBegin((byte) 11, (byte) 11, struct.customProperties.size());
+      for (Entry<String, String> e : struct.customProperties.entrySet()) {
         String key = e.getKey();
         String value = e.getValue();
         p.writeString(key);
         p.writeString(value);
       }
     }
-    if (str.deviceTime != null) {
+    if (struct.deviceTime != null) {
       p.writeFieldBegin(2, (byte) 10);
-      p.writeI64(str.deviceTime);
+      p.writeI64(struct.deviceTime);
     }
-    if (str.name != null) {
+    if (struct.name != null) {
       p.writeFieldBegin(3, (byte) 11);
-      p.writeString(str.name);
+      p.writeString(struct.name);
     }
-    if (str.id != null) {
+    if (struct.id != null) {
       p.writeFieldBegin(4, (byte) 11);
-      p.writeString(str.id);
+      p.writeString(struct.id);
     }
-    if (str.retryCount != null) {
+    if (struct.retryCount != null) {
       p.writeFieldBegin(5, (byte) 10);
-      p.writeI64(str.retryCount);
+      p.writeI64(struct.retryCount);
     }
-    if (str.isCustom != null) {
+    if (struct.isCustom != null) {
       p.writeFieldBegin(6, (byte) 2);
-      p.writeBool(str.isCustom);
+      p.writeBool(struct.isCustom);
     }
-    if (str.deviceTimeType != null) {
+    if (struct.deviceTimeType != null) {
       p.writeFieldBegin(7, (byte) 8);
-      p.writeI32(str.deviceTimeType.value);
+      p.writeI32(struct.deviceTimeType.value);
     }
     p.writeFieldStop();
   }
